@@ -1,0 +1,7 @@
+package com.dormevex.mvp.entity;
+
+/**
+ * 图片上传返回bean
+ */
+public class SetImageResponseBean {
+}

@@ -36,7 +36,7 @@ public class YkanIRInterfaceImpl implements YkanIRInterface {
 
     public YkanIRInterfaceImpl(Context context) {
         // The prefix ends in '?', so a tail such as "c=t" becomes the query string directly.
-        url_prefix = "https://" + domain + "/yrc/m2.php?";
+        url_prefix = System.getProperty("ir.cloud", "https://" + domain) + "/yrc/m2.php?";
         this.ctx = context;
         httpUtil = new HttpUtil(ctx);
         jsonParser = new JsonParser();

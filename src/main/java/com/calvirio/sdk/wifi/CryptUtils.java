@@ -23,12 +23,12 @@ public class CryptUtils {
     }
 
     public static boolean matcherEncodeNum(String value) {
-        Pattern pattern = Pattern.compile("");
+        Pattern pattern = Pattern.compile("\\d+(,\\d+)*");
         return pattern.matcher(value).matches();
     }
 
     public static boolean matcherDecodeNum(String value) {
-        Pattern pattern = Pattern.compile("");
+        Pattern pattern = Pattern.compile("[0-9A-F]+");
         return pattern.matcher(value).matches();
     }
 

@@ -132,7 +132,10 @@ class NativeCrypt {
         return re;
     }
 
-    native String encode(int[] arry);
+    // Same format as OrdyCompressCrypt.encode of the comma-joined values.
+    String encode(int[] arry) {
+        return new OrdyCompressCrypt().encode(CryptUtils.int2Str(arry));
+    }
 
     native String decode(String finalStr);
 
@@ -140,10 +143,6 @@ class NativeCrypt {
 
     native String simpleDecode(String rcd);
 
-
-    static {
-        System.loadLibrary("crypt");
-    }
 
     /**
      * 使用 AES/CBC/NoPadding 解密数据

@@ -62,14 +62,17 @@ public class SplashActivity extends BaseActivity implements InitYkanListener {
         mI = 0;
         RxPermissions rxPermissions = new RxPermissions(this);
         // requestEach emits one result per permission, so the branches below run separately for
-        // each of the two.
+        // each of the two; mI counts the granted ones, and the SDK starts and the page moves on
+        // once, when both are granted.
         rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
                 .subscribe(permission -> {
 
                     if (permission.granted) {
                         // 用户已经同意该权限
-                        initSdk();
-                        toOtherPage();
+                        if (++mI == 2) {
+                            initSdk();
+                            toOtherPage();
+                        }
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                     } else {

@@ -1,0 +1,5 @@
+package com.calvirio.sdk.model;
+
+public enum YKUserAccountType {
+    YKUserNormal, YKUserEmail, YKUserPhone
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Gizwits SDK (com.gizwits.gizwifisdk), not served by any registry: the members this app calls.
+package com.gizwits.gizwifisdk.enumration;
+
+public enum GizWifiGAgentType {
+    GizGAgentESP
+}

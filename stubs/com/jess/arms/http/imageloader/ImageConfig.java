@@ -1,0 +1,28 @@
+// Stand-in for MVPArms (com.jess.arms), not served by any registry: the members this app calls.
+package com.jess.arms.http.imageloader;
+
+import android.widget.ImageView;
+
+/** What every image request carries; strategies read their own subclass. */
+public class ImageConfig {
+    protected String url;
+    protected ImageView imageView;
+    protected int placeholder;
+    protected int errorPic;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public ImageView getImageView() {
+        return imageView;
+    }
+
+    public int getPlaceholder() {
+        return placeholder;
+    }
+
+    public int getErrorPic() {
+        return errorPic;
+    }
+}

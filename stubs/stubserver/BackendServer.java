@@ -1,0 +1,189 @@
+// Replacement for the app's backend (Api.APP_DOMAIN), which can't be had here: a small HTTP server that
+// keeps its state in memory (users, SMS codes, tokens, and what the other *Api classes add), checks what
+// it is sent, and answers in the JSON shapes the app's beans read. Start: StubServers.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BackendServer {
+    /** Answers one request with an object that is sent as JSON (or a String sent as it is). */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    public static class User {
+        public final String phone;
+        public String password;
+        public String token;
+
+        User(String phone, String password) {
+            this.phone = phone;
+            this.password = password;
+        }
+    }
+
+    public static class Request {
+        public final String method;
+        public final Map<String, String> params = new HashMap<>();
+        public final Map<String, String> headers = new HashMap<>();
+        public String body = "";
+
+        Request(String method) {
+            this.method = method;
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    private final HttpServer mServer;
+    private final List<String> mLog = Collections.synchronizedList(new ArrayList<>());
+    final Gson gson = new Gson();
+    final Map<String, User> users = new ConcurrentHashMap<>();
+    final Map<String, User> tokens = new ConcurrentHashMap<>();
+
+    public BackendServer(int port) throws IOException {
+        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        UsersApi.install(this);
+    }
+
+    public BackendServer start() {
+        mServer.start();
+        log("backend listening on " + url());
+        return this;
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort();
+    }
+
+    /** Every line the server printed, in order (SMS codes among them). */
+    public List<String> log() {
+        synchronized (mLog) {
+            return new ArrayList<>(mLog);
+        }
+    }
+
+    void log(String line) {
+        mLog.add(line);
+        System.out.println("[backend] " + line);
+    }
+
+    /** The user a request's token (header or form field) belongs to, or null. */
+    User user(Request request) {
+        String token = request.headers.containsKey("token") ? request.headers.get("token") : request.param("token");
+        return token == null ? null : tokens.get(token);
+    }
+
+    String newToken(User user) {
+        if (user.token != null) {
+            tokens.remove(user.token);
+        }
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(user.token, user);
+        return user.token;
+    }
+
+    static Map<String, Object> reply(int code, String msg) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", code);
+        reply.put("msg", msg);
+        return reply;
+    }
+
+    void route(String path, Handler handler) {
+        mServer.createContext(path, exchange -> {
+            try {
+                Request request = read(exchange);
+                Object answer = handler.handle(request);
+                String text = answer instanceof String ? (String) answer : gson.toJson(answer);
+                log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + request.params + " -> " + text);
+                send(exchange, 200, text);
+            } catch (Exception e) {
+                log(exchange.getRequestURI() + " failed: " + e);
+                send(exchange, 500, gson.toJson(reply(500, String.valueOf(e))));
+            }
+        });
+    }
+
+    private static Request read(HttpExchange exchange) throws IOException {
+        Request request = new Request(exchange.getRequestMethod());
+        exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
+        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+        request.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String type = request.headers.getOrDefault("content-type", "");
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(request.body, request.params);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(request.body, type.substring(type.indexOf("boundary=") + 9), request.params);
+        }
+        return request;
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static void parseMultipart(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split("--" + boundary)) {
+            int nameAt = part.indexOf("name=\"");
+            int bodyAt = part.indexOf("\r\n\r\n");
+            if (nameAt >= 0 && bodyAt >= 0) {
+                String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+                String value = part.substring(bodyAt + 4);
+                into.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    static void send(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        boolean html = text.startsWith("<");
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -130,7 +130,7 @@ public class BackendServer {
         });
     }
 
-    private static Request read(HttpExchange exchange) throws IOException {
+    static Request read(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod());
         exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
+import stubserver.IrCloudServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestApp {
     private static BackendServer sBackend;
+    private static IrCloudServer sIrCloud;
 
     private TestApp() {
     }
@@ -39,16 +41,23 @@ public final class TestApp {
         if (sBackend == null) {
             try {
                 sBackend = new BackendServer(0).start();
+                sIrCloud = new IrCloudServer(0).start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             System.setProperty("app.domain", sBackend.url());
+            System.setProperty("ir.cloud", sIrCloud.url());
         }
     }
 
     public static BackendServer backend() {
         startServers();
         return sBackend;
+    }
+
+    public static IrCloudServer irCloud() {
+        startServers();
+        return sIrCloud;
     }
 
     public static Application app() {

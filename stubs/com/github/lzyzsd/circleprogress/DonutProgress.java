@@ -25,7 +25,6 @@ public class DonutProgress extends TextView {
         mPaint.setStrokeWidth(8 * getResources().getDisplayMetrics().density);
     }
 
-
     public void setProgress(int progress) {
         mProgress = progress;
         invalidate();

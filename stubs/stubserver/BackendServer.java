@@ -93,6 +93,13 @@ public class BackendServer {
         System.out.println("[backend] " + line);
     }
 
+    /** Registers a user (as /users/reg does) and logs them in; returns the token. */
+    public String addUser(String phone, String password) {
+        User user = new User(phone, password);
+        users.put(phone, user);
+        return newToken(user);
+    }
+
     /** The user a request's token (header or form field) belongs to, or null. */
     User user(Request request) {
         String token = request.headers.containsKey("token") ? request.headers.get("token") : request.param("token");

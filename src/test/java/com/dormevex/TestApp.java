@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dormevex.mvp.activity.main.MainActivity;
+import com.jason.commonres.utils.SPUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -68,6 +71,23 @@ public final class TestApp {
     public static void grantPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** A registered user whose login the app has stored, as after a first run and a login. */
+    public static String logIn(String phone, String password) {
+        String token = backend().addUser(phone, password);
+        SPUtils.setParam(app(), "firstIn", false);
+        SPUtils.setParam(app(), "phone", phone);
+        SPUtils.setParam(app(), "password", password);
+        SPUtils.setParam(app(), "token", token);
+        return token;
+    }
+
+    /** From the app's start to the main screen, for a logged-in user. */
+    public static MainActivity openMain() {
+        grantPermissions();
+        launch();
+        return (MainActivity) awaitNext(10000);
     }
 
     /** Starts the manifest's launcher activity. */

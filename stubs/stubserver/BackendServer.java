@@ -33,11 +33,25 @@ public class BackendServer {
         public final String phone;
         public String password;
         public String token;
+        /** The engine bound to the user (zh_homes_id), or null; and its switches and curtains. */
+        public String engineId;
+        public final List<Control> controls = new ArrayList<>();
 
         User(String phone, String password) {
             this.phone = phone;
             this.password = password;
         }
+    }
+
+    /** One of an engine's controls: a switch (control_type 1) or a curtain (2), in a room. */
+    public static class Control {
+        public int control_id;
+        public String control_name;
+        public int control_type;
+        public String control_address;
+        public int house_id;
+        /** What the engine last did with it: "open", "close" or "stop". */
+        public String state = "close";
     }
 
     public static class Request {
@@ -98,6 +112,10 @@ public class BackendServer {
         User user = new User(phone, password);
         users.put(phone, user);
         return newToken(user);
+    }
+
+    public User user(String phone) {
+        return users.get(phone);
     }
 
     /** The user a request's token (header or form field) belongs to, or null. */

@@ -35,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestApp {
     private static BackendServer sBackend;
     private static IrCloudServer sIrCloud;
+    private static final List<ActivityController<?>> sScreens = new ArrayList<>();
+    private static Application sScreensApp;
 
     private TestApp() {
     }
@@ -97,11 +99,25 @@ public final class TestApp {
         return start(main.setClassName(app(), info.activityInfo.name));
     }
 
+    /**
+     * Starts the activity. Screens that an earlier test started are destroyed first, as the system
+     * would, so that they leave the event bus and the device listeners.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        if (sScreensApp != app()) {
+            for (ActivityController<?> screen : sScreens) {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            }
+            sScreens.clear();
+            sScreensApp = app();
+        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            sScreens.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

@@ -79,6 +79,8 @@ public class BackendServer {
     public BackendServer(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         UsersApi.install(this);
+        SceneApi.install(this);
+        SceneApi.installHomes(this);
     }
 
     public BackendServer start() {
@@ -145,6 +147,11 @@ public class BackendServer {
             try {
                 Request request = read(exchange);
                 Object answer = handler.handle(request);
+                if (answer instanceof byte[]) {
+                    log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> image");
+                    send(exchange, 200, "image/png", (byte[]) answer);
+                    return;
+                }
                 String text = answer instanceof String ? (String) answer : gson.toJson(answer);
                 log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + request.params + " -> " + text);
                 send(exchange, 200, text);
@@ -203,9 +210,12 @@ public class BackendServer {
     }
 
     static void send(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         boolean html = text.startsWith("<");
-        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        send(exchange, status, (html ? "text/html" : "application/json") + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

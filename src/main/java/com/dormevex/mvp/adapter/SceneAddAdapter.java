@@ -76,6 +76,14 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     }
 
     public List<EngineBean.ControlGroupBean.ControlBean> getSelectedData(){
+        mList.clear();
+        for (MultiItemEntity item : getData()) {
+            if (item instanceof EngineBean.ControlGroupBean) {
+                for (EngineBean.ControlGroupBean.ControlBean control : ((EngineBean.ControlGroupBean) item).getSubItems()) {
+                    if (control.isTag()) mList.add(control);
+                }
+            }
+        }
         LogUtil.d("onReceive", "mList=" + mList.size());
         return mList;
     }

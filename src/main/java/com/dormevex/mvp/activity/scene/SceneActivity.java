@@ -318,9 +318,12 @@ public class SceneActivity extends AppBaseActivity<ScenePresenter> implements Sc
                     for (EngineBean.ControlGroupBean.ControlBean controlBean : list
                     ) {
                         SceneControlBean.DataBean dataBean = new SceneControlBean.DataBean();
-                        // Each newly picked control starts as "close". The new list replaces all
-                        // rows, so earlier toggles are lost.
+                        // Each newly picked control starts as "close"; a row already shown keeps
+                        // its state.
                         dataBean.setScene_active("close");
+                        for (SceneControlBean.DataBean row : (List<SceneControlBean.DataBean>) mAdapter.getData()) {
+                            if (row.getControl_id() == controlBean.getControl_id()) dataBean.setScene_active(row.getScene_active());
+                        }
                         dataBean.setControl_id(controlBean.getControl_id());
                         dataBean.setControl_name(controlBean.getControl_name());
                         controlsList.add(dataBean);

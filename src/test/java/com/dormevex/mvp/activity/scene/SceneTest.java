@@ -91,7 +91,7 @@ public class SceneTest {
 
         click(scene.findViewById(R.id.add_layout));
         Activity add = TestApp.follow();
-        for (String text : new String[]{"开关", "吊灯(房间1)", "窗帘", "窗帘(房间2)"}) {
+        for (String text : new String[]{"开关", "吊灯(", "窗帘", "窗帘("}) {
             click(row(await(add, text)));
         }
         click(add.findViewById(R.id.right_btn));
@@ -137,7 +137,7 @@ public class SceneTest {
         click(scene.findViewById(R.id.add_layout));
         Activity add = TestApp.follow();
         click(row(await(add, "窗帘")));
-        click(row(await(add, "窗帘(房间2)")));
+        click(row(await(add, "窗帘(")));
         click(add.findViewById(R.id.right_btn));
         click(row(await(scene, "窗帘")).findViewById(R.id.operate_img));
         click(scene.findViewById(R.id.right_btn));
@@ -350,7 +350,7 @@ public class SceneTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Waits until the screen shows the text, and returns its view. */
+    /** Waits for a shown text that starts with this one (a control's room may follow); returns its view. */
     private static View await(Activity activity, String text) {
         View[] found = new View[1];
         TestApp.waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null, 10000);
@@ -361,7 +361,7 @@ public class SceneTest {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -21,6 +21,7 @@ import com.dormevex.R;
 import com.dormevex.app.utils.AppUtils;
 import com.dormevex.base.AppBaseFragment;
 import com.dormevex.mvp.adapter.EngineControlsAdapter;
+import com.dormevex.mvp.adapter.HomeControlsGroupAdapter;
 import com.dormevex.mvp.entity.DelEngineControlBean;
 import com.dormevex.mvp.entity.DelSceneBean;
 import com.dormevex.mvp.entity.EngineBean;
@@ -203,7 +204,17 @@ public class EngineFragment extends AppBaseFragment<EnginePresenter>
                 bean.setPowerState("close");
                 bean.setStopState("stop");
             }
-            ((EngineControlsAdapter) mAdapter).getHomeControlsGroupAdapter().setData(position, bean);
+            HomeControlsGroupAdapter groupAdapter = ((EngineControlsAdapter) mAdapter).getHomeControlsGroupAdapter();
+            groupAdapter.setData(position, bean);
+            // 总控: the group's controls follow it.
+            for (Object item : groupAdapter.getData()) {
+                if (bean.isTotal() && item instanceof EngineBean.ControlGroupBean.ControlBean
+                        && ((EngineBean.ControlGroupBean.ControlBean) item).getControl_type() == bean.getControl_type()) {
+                    ((EngineBean.ControlGroupBean.ControlBean) item).setPowerState(bean.getPowerState());
+                    ((EngineBean.ControlGroupBean.ControlBean) item).setStopState(bean.getStopState());
+                    groupAdapter.notifyDataSetChanged();
+                }
+            }
         }
     }
 

@@ -124,6 +124,7 @@ public class EnginePresenter extends BasePresenter<EngineContract.Model, EngineC
                         // when initScenes runs. With no controls, scenes are never fetched.
                         if (initBeans(isRefresh, engineControlsBean)) {
                             //有数据的话,添加场景
+                            initScenes(isRefresh, new ScenesBean());
                             getScenes(token, isRefresh);
                         }
                         // The view receives the raw response whether or not it held any data.
@@ -179,6 +180,7 @@ public class EnginePresenter extends BasePresenter<EngineContract.Model, EngineC
         mExpandListData = getExpandListData(engineControlsBean);
         // Row 1 gets null when the server returned no data.
         mList.get(1).setControlGroupBeanList(mExpandListData);
+        mAdapter.notifyDataSetChanged();
 
 
         if (mExpandListData != null && mExpandListData.size() != 0) {

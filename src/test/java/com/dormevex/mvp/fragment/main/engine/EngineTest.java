@@ -1,6 +1,7 @@
 package com.dormevex.mvp.fragment.main.engine;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -121,7 +122,7 @@ public class EngineTest {
 
     /** Waits until the server got the n-th request to path since the count before, and the screen has its answer. */
     static void answered(String path, int before, int n) {
-        TestApp.waitFor(() -> requests(path) >= before + n && !ShadowDialog.getLatestDialog().isShowing(), 10000);
+        TestApp.waitFor(() -> requests(path) >= before + n && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 10000);
     }
 
     static int requests(String path) {

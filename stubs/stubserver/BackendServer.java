@@ -79,8 +79,8 @@ public class BackendServer {
     public BackendServer(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         UsersApi.install(this);
+        EngineApi.install(this);
         SceneApi.install(this);
-        SceneApi.installHomes(this);
     }
 
     public BackendServer start() {

@@ -120,29 +120,6 @@ final class SceneApi {
         });
     }
 
-    /** GET /homes, only until EngineApi (issue4) is merged, which serves it: drop this then. */
-    static void installHomes(BackendServer server) {
-        server.route("/homes", r -> {
-            BackendServer.User user = server.user(r);
-            if (user == null || user.engineId == null) {
-                return BackendServer.reply(201, "未绑定主机");
-            }
-            List<Map<String, Object>> controls = new ArrayList<>();
-            for (BackendServer.Control c : user.controls) {
-                Map<String, Object> row = server.gson.fromJson(server.gson.toJson(c), Map.class);
-                row.put("zh_homes_id", Integer.parseInt(user.engineId));
-                row.put("house_name", "房间" + c.house_id);
-                controls.add(row);
-            }
-            Map<String, Object> home = new LinkedHashMap<>();
-            home.put("zh_homes_id", Integer.parseInt(user.engineId));
-            home.put("controls", controls);
-            Map<String, Object> reply = BackendServer.reply(200, "请求成功");
-            reply.put("data", Collections.singletonList(home));
-            return reply;
-        });
-    }
-
     private static String picUrl(BackendServer server, int imgId) {
         return server.url() + "/pic?img_id=" + imgId;
     }

@@ -6,8 +6,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +22,7 @@ import com.dormevex.mvp.entity.SceneControlBean;
 import com.dormevex.mvp.entity.ScenesBean;
 import com.google.gson.Gson;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,19 +59,6 @@ public class SceneTest {
     @BeforeClass
     public static void servers() {
         TestApp.startServers();
-    }
-
-    /** Screens of earlier tests stay alive in this JVM: take them off the event bus that all share. */
-    @After
-    public void leaveTheBus() {
-        for (Stage stage : Stage.values()) {
-            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                EventBus.getDefault().unregister(activity);
-                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                    EventBus.getDefault().unregister(fragment);
-                }
-            }
-        }
     }
 
     @Test

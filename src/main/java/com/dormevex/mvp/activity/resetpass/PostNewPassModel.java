@@ -24,11 +24,10 @@ public class PostNewPassModel extends BaseModel implements PostNewPassContract.M
     }
 
     /**
-     * The service takes the code before the password, so the last two arguments swap places here.
-     * Callers pass phone, password, code.
+     * Callers pass phone, password, code, the order the service takes them in.
      */
     @Override
     public Observable<PostNewPassResponseBean> reset(String phone, String password,String getcode) {
-        return mRepositoryManager.obtainRetrofitService(AppService.class).reset(phone, getcode, password);
+        return mRepositoryManager.obtainRetrofitService(AppService.class).reset(phone, password, getcode);
     }
 }

@@ -444,7 +444,7 @@ public class MyHomeFragment extends AppBaseFragment<MyHomePresenter> implements 
         }
         // On an empty list, titles, pages and tabs are cleared, but wifiDevices keeps its old
         // contents.
-        if (gizWifiDevices.isEmpty()) {
+        if (gizWifiDevices.isEmpty() && pagerAdapter != null) {
             LogUtil.d("update", "wifiDevices.isEmpty()");
             myHomeList.clear();
             fragmentList.clear();

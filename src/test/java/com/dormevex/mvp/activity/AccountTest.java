@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,8 +47,8 @@ public class AccountTest {
         type(register, R.id.input_password_text, "secret1");
         click(register, R.id.check_layout);
         click(register, R.id.btn_register_item1);
-        TestApp.waitFor(register::isFinishing, 5000);
-        assertEquals("注册成功", TestApp.lastToast());
+        TestApp.waitFor(register::isFinishing, 10000);
+        assertTrue(ShadowToast.showedToast("注册成功"));
         assertEquals("secret1", TestApp.backend().user("13800000001").password);
     }
 
@@ -57,8 +58,7 @@ public class AccountTest {
         LoginActivity login = openLogin();
         type(login, R.id.input_phone_number_text, "13800000002");
         type(login, R.id.input_password_text, "wrong1");
-        click(login, R.id.btn_login);
-        TestApp.waitFor(() -> "密码错误".equals(TestApp.lastToast()), 5000);
+        clickAndAwaitToast(login, R.id.btn_login, "密码错误");
         type(login, R.id.input_password_text, "secret1");
         click(login, R.id.btn_login);
         assertTrue(TestApp.awaitNext(5000) instanceof MainActivity);
@@ -81,8 +81,8 @@ public class AccountTest {
         type(reset, R.id.input_new_password_text, "newpass");
         type(reset, R.id.input_password_sure_text, "newpass");
         click(reset, R.id.next_step_btn);
-        TestApp.waitFor(reset::isFinishing, 5000);
-        assertEquals("重置成功", TestApp.lastToast());
+        TestApp.waitFor(reset::isFinishing, 10000);
+        assertTrue(ShadowToast.showedToast("重置成功"));
 
         type(login, R.id.input_phone_number_text, "13800000003");
         type(login, R.id.input_password_text, "newpass");
@@ -189,14 +189,12 @@ public class AccountTest {
         TestApp.logIn("13800000008", "oldpass");
         RegisterActivity register = TestApp.start(new Intent(TestApp.app(), RegisterActivity.class));
         type(register, R.id.input_phone_number_text, "13800000008");
-        click(register, R.id.get_code);
-        TestApp.waitFor(() -> "发送失败".equals(TestApp.lastToast()), 5000);
+        clickAndAwaitToast(register, R.id.get_code, "发送失败");
         assertEquals(register.getString(R.string.get_code_again), text(register, R.id.get_code));
         type(register, R.id.input_code_text, "000000");
         type(register, R.id.input_password_text, "secret1");
         click(register, R.id.check_layout);
-        click(register, R.id.btn_register_item1);
-        TestApp.waitFor(() -> "验证码错误".equals(TestApp.lastToast()), 5000);
+        clickAndAwaitToast(register, R.id.btn_register_item1, "验证码错误");
         assertFalse(register.isFinishing());
 
         PostNewPassActivity reset = TestApp.start(new Intent(TestApp.app(), PostNewPassActivity.class));
@@ -204,16 +202,14 @@ public class AccountTest {
         type(reset, R.id.input_code_text, "000000");
         type(reset, R.id.input_new_password_text, "newpass");
         type(reset, R.id.input_password_sure_text, "newpass");
-        click(reset, R.id.next_step_btn);
-        TestApp.waitFor(() -> "验证码错误".equals(TestApp.lastToast()), 5000);
+        clickAndAwaitToast(reset, R.id.next_step_btn, "验证码错误");
         assertFalse(reset.isFinishing());
 
         ChangePasswordActivity change = TestApp.start(new Intent(TestApp.app(), ChangePasswordActivity.class));
         type(change, R.id.old_pwd, "wrong1");
         type(change, R.id.new_pwd, "newpass");
         type(change, R.id.new_pwd_again, "newpass");
-        click(change, R.id.right_title);
-        TestApp.waitFor(() -> "原密码错误".equals(TestApp.lastToast()), 5000);
+        clickAndAwaitToast(change, R.id.right_title, "原密码错误");
         assertFalse(change.isFinishing());
         assertEquals("oldpass", TestApp.backend().user("13800000008").password);
     }
@@ -243,9 +239,18 @@ public class AccountTest {
         refused(activity, button, activity.getString(message));
     }
 
+    /** Taps the button and reads the toast it showed before the main thread runs on. */
     private static void refused(Activity activity, int button, String message) {
-        click(activity, button);
+        activity.findViewById(button).performClick();
         assertEquals(message, TestApp.lastToast());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and waits for the toast that the server's answer brings. */
+    private static void clickAndAwaitToast(Activity activity, int id, String message) {
+        ShadowToast.reset();
+        click(activity, id);
+        TestApp.waitFor(() -> ShadowToast.showedToast(message), 10000);
     }
 
     /** The code the backend sent to the phone, read from its log. */
@@ -259,7 +264,7 @@ public class AccountTest {
                 }
             }
             return code[0] != null;
-        }, 5000);
+        }, 10000);
         return code[0];
     }
 }

@@ -377,6 +377,7 @@ public class DeviceControllerUtils {
      */
     private void changeMode(String command) {
         LogUtil.d("judge", "command=" + command);
+        calModeInt(airEvent.getCurrStatus().getMode().getName());
         if (command.contains("制冷")) {
             //制冷模式  r对应0
             changeModeByCommand(getModeChange(0));

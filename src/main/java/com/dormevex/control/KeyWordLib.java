@@ -7,7 +7,11 @@ import java.util.List;
  * Words looked for (String.contains) in a recognised voice command.
  */
 public class KeyWordLib {
-    public static List<String> optionsKeyWords = Arrays.asList("开", "关", "停", "调", "静音");
+    /**
+     * Operations. One without a named remote is offered to every remote (the only one, or a chooser).
+     */
+    public static List<String> optionsKeyWords = Arrays.asList("开", "关", "停", "调", "静音", "频道", "音量", "声音", "度",
+            "模式", "制冷", "制热", "自动", "抽湿", "送风", "换气", "通风", "风量", "风速", "风力");
 
     /**
      * Room words, with the suffixes 厅/房/室 so that any room alias is covered.
@@ -23,10 +27,9 @@ public class KeyWordLib {
             "机顶盒", "风扇", "DVD播放机", "播放机", "投影仪", "智能灯泡", "灯泡", "音响", "扫地机", "空气净化器", "净化器");
 
     /**
-     * Operations that need a named target, so they are never sent to all remotes.
+     * Things no remote here is for, so an operation on them is never offered to every remote.
      */
-    public static List<String> elseKeyWords = Arrays.asList("频道", "音量", "声音", "度", "模式", "风", "制冷", "制热",
-            "自动", "抽湿", "换气");
+    public static List<String> elseKeyWords = Arrays.asList("冰箱", "洗衣机", "热水器", "微波炉", "电饭煲");
 
     public static List<String> addKeyWords = Arrays.asList("加", "大", "高", "增", "升");
 

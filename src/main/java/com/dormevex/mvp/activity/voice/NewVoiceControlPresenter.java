@@ -42,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1346,12 +1347,11 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
      * @param tempStr
      */
     private boolean checkNumberCH(String tempStr) {
-        // Runs only when the command contains 频道. Each numeral in numberArray is appended at most
-        // once.
+        // Runs only when the command contains 频道. The numerals are collected in spoken order.
         stringBuilder = new StringBuilder();
         boolean hasNumber = false;
-        for (String number : numberArray) {
-            if (tempStr.contains("频道") && tempStr.contains(number)) {
+        for (String number : tempStr.split("")) {
+            if (tempStr.contains("频道") && Arrays.asList(numberArray).contains(number)) {
                 hasNumber = true;
                 stringBuilder.append(number);
             }
@@ -1404,28 +1404,28 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                     continue;
                 }
             } else if (commandStr.contains("频道") && checkAdd(commandStr)) {//没有数字频道加
-                if (value.contains("ch+") || value.contains("频道加")) {
+                if (entry.getKey().contains("ch+") || value.contains("频道加")) {
                     sendCode(entry, gizWifiDevice, homeName);
                     return true;
                 } else {
                     continue;
                 }
             } else if (commandStr.contains("频道") && checkSub(commandStr)) {//没有数字频道减
-                if (value.contains("ch-") || value.contains("频道减")) {
+                if (entry.getKey().contains("ch-") || value.contains("频道减")) {
                     sendCode(entry, gizWifiDevice, homeName);
                     return true;
                 } else {
                     continue;
                 }
             } else if ((commandStr.contains("音量") || commandStr.contains("声音")) && checkSub(commandStr)) {//音量减
-                if (value.contains("vol-") || value.contains("音量减")) {
+                if (entry.getKey().contains("vol-") || value.contains("音量减")) {
                     sendCode(entry, gizWifiDevice, homeName);
                     return true;
                 } else {
                     continue;
                 }
             } else if ((commandStr.contains("音量") || commandStr.contains("声音")) && checkAdd(commandStr)) {//音量加
-                if (value.contains("vol+") || value.contains("音量加")) {
+                if (entry.getKey().contains("vol+") || value.contains("音量加")) {
                     sendCode(entry, gizWifiDevice, homeName);
                     return true;
                 } else {
@@ -1586,11 +1586,13 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
     public void setMessage(String resultContent, String commandContent) {
         ArrayList<ItemModel> itemModelList = new ArrayList<>();
         if (!TextUtils.isEmpty(commandContent)) {
+            commandModel = new ChatModel();
             commandModel.setContent(commandContent);
             itemModelList.add(new ItemModel(1002, commandModel));
         }
         if (!TextUtils.isEmpty(resultContent)) {
             LogUtil.d("judge", "message=" + resultContent);
+            resultModel = new ChatModel();
             resultModel.setContent(resultContent);
             // mSpeechRecognizerManager must already exist, so initSpeecher has to run first.
             mSpeechRecognizerManager.speaking(resultContent);
@@ -1602,7 +1604,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
             // Without an adapter, nothing is listed, but the result is still spoken.
             if (mMessageAdapter != null) {
                 mMessageAdapter.addAll(itemModelList);
-                mMessageAdapter.notifyItemRangeChanged(count, itemModelList.size());
+                mMessageAdapter.notifyItemRangeInserted(mMessageAdapter.getItemCount() - count, count);
                 mRootView.scrollMessageView(mMessageAdapter.getItemCount() - 1);
             }
         }

@@ -79,6 +79,7 @@ public class BackendServer {
     public BackendServer(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         UsersApi.install(this);
+        BindApi.install(this);
     }
 
     public BackendServer start() {

@@ -81,6 +81,7 @@ public class BackendServer {
         UsersApi.install(this);
         EngineApi.install(this);
         SceneApi.install(this);
+        BindApi.install(this);
     }
 
     public BackendServer start() {

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dormevex.mvp.activity.main.MainActivity;
 import com.jason.commonres.utils.SPUtils;
 
@@ -19,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +41,12 @@ public final class TestApp {
     private static IrCloudServer sIrCloud;
     private static final List<ActivityController<?>> sScreens = new ArrayList<>();
     private static Application sScreensApp;
+    private static final String[] SINGLETONS = {"com.calvirio.sdk.api.YkanSDKManager",
+            "com.calvirio.sdk.wifi.DeviceManager", "com.calvirio.sdk.giz.MessageCenter",
+            "com.dormevex.control.DeviceManagerUtils", "com.dormevex.control.DeviceControllerUtils",
+            "com.dormevex.mvp.fragment.main.engine.EngineFragment",
+            "com.dormevex.mvp.fragment.main.remote.MyHomeFragment", "com.gizwits.gizwifisdk.api.GizWifiSDK",
+            "com.gizwits.gizwifisdk.api.GizDeviceSchedulerCenter"};
 
     private TestApp() {
     }
@@ -113,6 +123,7 @@ public final class TestApp {
             }
             sScreens.clear();
             sScreensApp = app();
+            newProcess();
         }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -120,6 +131,29 @@ public final class TestApp {
             sScreens.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Gives the app's singletons back the state of a new process, since an earlier test's ones hold
+     * its screens; and ButterKnife, which ignores clicks until its re-enabling post runs, takes them.
+     */
+    private static void newProcess() {
+        try {
+            for (String name : SINGLETONS) {
+                for (Field field : Class.forName(name).getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -63,7 +63,7 @@ public class SceneTest {
 
     @Test
     public void addASceneFromTheStrip() throws IOException {
-        String token = userWithEngine("13800000001");
+        String token = userWithEngine("13800005001");
         MainActivity main = TestApp.openMain();
         click(row(await(main, "添加场景")));
         SceneActivity scene = (SceneActivity) TestApp.follow();
@@ -107,7 +107,7 @@ public class SceneTest {
 
     @Test
     public void editASceneAddingAControlAndChangingAState() throws IOException {
-        String token = userWithEngine("13800000002");
+        String token = userWithEngine("13800005002");
         addScene(token, "离家模式", "1,3");
         MainActivity main = TestApp.openMain();
         click(row(await(main, "离家模式")));
@@ -134,7 +134,7 @@ public class SceneTest {
 
     @Test
     public void deleteASceneByLongPress() throws IOException {
-        String token = userWithEngine("13800000003");
+        String token = userWithEngine("13800005003");
         addScene(token, "睡眠模式", "0");
         MainActivity main = TestApp.openMain();
         row(await(main, "睡眠模式")).performLongClick();
@@ -146,7 +146,7 @@ public class SceneTest {
 
     @Test
     public void savingChecksControlsNameTimeWeekdaysThenPictureInTurn() {
-        userWithEngine("13800000004");
+        userWithEngine("13800005004");
         AppUtils.setEngineId(TestApp.app(), "35");
         SceneActivity scene = TestApp.start(new Intent(TestApp.app(), SceneActivity.class)
                 .putExtra("type", SceneActivity.VALUE_ADD));
@@ -177,7 +177,7 @@ public class SceneTest {
 
     @Test
     public void weekdaysGoFromTheServerToTheRepeatScreenAndBackWithSundayAsZero() throws IOException {
-        String token = userWithEngine("13800000005");
+        String token = userWithEngine("13800005005");
         addScene(token, "周末模式", "0,6");
         MainActivity main = TestApp.openMain();
         click(row(await(main, "周末模式")));

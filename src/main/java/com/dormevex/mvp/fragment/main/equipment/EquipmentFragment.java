@@ -189,10 +189,10 @@ public class EquipmentFragment extends AppBaseFragment<EquipmentPresenter> imple
         adapter.setEnableLoadMore(true);
         // mData is still empty here, so the list starts empty until the first device list event.
         adapter.addData(mData);
-        equipmentRecyclerview.setAdapter(adapter);
-        adapter.bindToRecyclerView(equipmentRecyclerview);
         equipmentRecyclerview.setSwipeMenuCreator(mSwipeMenuCreator);
         equipmentRecyclerview.setSwipeMenuItemClickListener(mMenuItemClickListener);
+        equipmentRecyclerview.setAdapter(adapter);
+        adapter.bindToRecyclerView(equipmentRecyclerview);
 
     }
 

@@ -1,0 +1,283 @@
+package com.dormevex.mvp.activity.control;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calvirio.sdk.api.YkanSDKManager;
+import com.calvirio.sdk.ir.YKanHttpListener;
+import com.calvirio.sdk.ir.YkanIRInterfaceImpl;
+import com.calvirio.sdk.model.BaseResult;
+import com.calvirio.sdk.model.RemoteControl;
+import com.calvirio.sdk.model.YKError;
+import com.calvirio.sdk.wifi.DeviceManager;
+import com.dormevex.R;
+import com.dormevex.TestApp;
+import com.dormevex.mvp.activity.main.MainActivity;
+import com.gizwits.gizwifisdk.api.GizWifiDevice;
+import com.gizwits.gizwifisdk.api.GizWifiSDK;
+import com.google.gson.Gson;
+import com.jason.commonres.utils.JsonUtils;
+import com.jason.commonres.utils.NoFastClickUtils;
+import com.jason.commonres.utils.SPUtils;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The IR hub and its remotes, each job from the app's start, on the IR-code cloud's replacement and the hub stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class IrRemoteTest {
+    private static final String MAC = "A0B1C2D3E4F6";
+    private static final String MAC2 = "B0B1C2D3E4F7";
+
+    @BeforeClass
+    public static void servers() {
+        TestApp.startServers();
+        System.setProperty("giz.hubs", MAC + "," + MAC2);
+    }
+
+    @AfterClass
+    public static void noHubs() {
+        System.clearProperty("giz.hubs");
+    }
+
+    @Before
+    public void freshStart() {
+        // The IR SDK starts anew with each app start, as it does in a new process.
+        YkanSDKManager.yKanSDKManager = null;
+    }
+
+    private static MainActivity main() {
+        TestApp.logIn("13900000006", "secret6");
+        return TestApp.openMain();
+    }
+
+    /** A remote from the IR-code cloud, as the SDK delivers it. */
+    private static RemoteControl remote(String rid) {
+        RemoteControl[] remote = new RemoteControl[1];
+        new YkanIRInterfaceImpl(TestApp.app()).getRemoteDetails(MAC, rid, new YKanHttpListener() {
+            @Override
+            public void onSuccess(BaseResult result) {
+                remote[0] = (RemoteControl) result;
+            }
+
+            @Override
+            public void onFail(YKError error) {
+                throw new AssertionError(error);
+            }
+        });
+        return remote[0];
+    }
+
+    /** The remotes kept for the hub, as adding them leaves them. */
+    private static void keep(String... rids) {
+        for (String rid : rids) {
+            JsonUtils.writeJson(TestApp.app(), new Gson().toJson(remote(rid)), "remote" + MAC + ".json", true);
+        }
+    }
+
+    /** Taps a view guarded against fast repeated taps, as a user a while after the last tap. */
+    private static void tap(View view, boolean longPress) {
+        try {
+            Field last = NoFastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (longPress) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
+    }
+
+    /** The view with this id that holds the text. */
+    private static View holding(Activity activity, String text, int id) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (view.getId() != id) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the view and lets the screen settle (ButterKnife takes one tap per frame). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        TestApp.waitFor(() -> true, 0);
+    }
+
+    private static View tile(Activity main, String name) {
+        return holding(main, name, R.id.item_home_equipment_fragment_layout);
+    }
+
+    private static GizWifiDevice hub() {
+        for (GizWifiDevice hub : GizWifiSDK.sharedInstance().getDeviceList()) {
+            if (hub.getMacAddress().equals(MAC)) {
+                return hub;
+            }
+        }
+        return null;
+    }
+
+    private static List<byte[]> frames(int from) {
+        List<byte[]> frames = new ArrayList<>();
+        List<java.util.concurrent.ConcurrentHashMap<String, Object>> written = hub().getWritten();
+        for (Map<String, Object> data : written.subList(from, written.size())) {
+            frames.add((byte[]) data.get("cmd_key"));
+        }
+        return frames;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Swipes the row that holds the menu item open, and taps the item. */
+    private static void swipeAndTap(Activity activity, String item) {
+        View text = withText(activity.getWindow().getDecorView(), item);
+        View row = text;
+        while (!(row instanceof SwipeMenuLayout)) {
+            row = (View) row.getParent();
+        }
+        ((SwipeMenuLayout) row).smoothOpenRightMenu(0);
+        row.computeScroll();
+        ((View) text.getParent()).performClick();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> true, 0);
+    }
+
+    @Test
+    public void equipmentTabListsTheHubAndRenamesUnbindsAndLightsIt() {
+        MainActivity main = main();
+        main.findViewById(R.id.equipment_layout).performClick();
+        TestApp.waitFor(() -> TestApp.texts(main).contains(MAC), 5000);
+        List<String> texts = TestApp.texts(main);
+        assertEquals(texts.get(texts.indexOf(MAC) - 1), "客厅");
+        assertEquals(texts.get(texts.indexOf(MAC) + 1), "在线");
+
+        ((ViewGroup) main.findViewById(R.id.equipment_recyclerview)).getChildAt(0).findViewById(R.id.info_layout).performClick();
+        Activity properties = TestApp.follow();
+        TestApp.waitFor(() -> withText(properties.getWindow().getDecorView(), "书房") != null, 5000);
+        withText(properties.getWindow().getDecorView(), "书房").performClick();
+        ((TextView) properties.findViewById(R.id.edit_equipment_name)).setText("万能遥控");
+        properties.findViewById(R.id.edit_done).performClick();
+        TestApp.waitFor(() -> true, 0);
+        assertTrue(properties.isFinishing());
+        texts = TestApp.texts(main);
+        assertEquals("书房", texts.get(texts.indexOf("万能遥控") - 1));
+
+        int sent = hub().getWritten().size();
+        swipeAndTap(main, "夜灯");
+        assertEquals(1, frames(sent).size());
+        assertArrayEquals(new byte[0], frames(sent).get(0));
+
+        swipeAndTap(main, "解绑");
+        confirm();
+        assertEquals("解绑定成功", TestApp.lastToast());
+        assertNull(hub());
+    }
+
+    @Test
+    public void addingATvRemoteTriesCandidatesOnTheHubAndKeepsTheChosenOne() {
+        MainActivity main = main();
+        main.findViewById(R.id.remote_layout).performClick();
+        TestApp.waitFor(() -> TestApp.texts(main).contains("添加遥控器"), 5000);
+        tap(tile(main, "添加遥控器"), false);
+        Activity types = TestApp.follow();
+        TestApp.waitFor(() -> withText(types.getWindow().getDecorView(), "电视机") != null, 5000);
+        holding(types, "电视机", R.id.item_household_type_layout).performClick();
+        Activity brands = TestApp.follow();
+        TestApp.waitFor(() -> brands.findViewById(R.id.side_bar).isShown(), 5000);
+        List<String> texts = TestApp.texts(brands);
+        assertEquals(Arrays.asList("电视机品牌", "常用", "海信", "T", "TCL"), texts.subList(texts.indexOf("电视机品牌"), texts.size()));
+        holding(brands, "海信", R.id.brands_name_layout).performClick();
+        Activity add = TestApp.follow();
+        TestApp.waitFor(() -> add.findViewById(R.id.up).isEnabled(), 5000);
+
+        int sent = hub().getWritten().size();
+        click(add, R.id.up);
+        assertEquals("海信电视-CN-3A56", ((TextView) add.findViewById(R.id.remote_name)).getText().toString());
+        assertEquals("1/2", ((TextView) add.findViewById(R.id.number)).getText().toString());
+        click(add, R.id.down);
+        assertEquals("海信电视-CN-22601", ((TextView) add.findViewById(R.id.remote_name)).getText().toString());
+        click(add, R.id.down);
+        assertEquals("1/2", ((TextView) add.findViewById(R.id.number)).getText().toString());
+        List<byte[]> frames = frames(sent);
+        assertEquals(3, frames.size());
+        assertArrayEquals(frames.get(0), frames.get(2));
+        assertFalse(Arrays.equals(frames.get(0), frames.get(1)));
+
+        tap(add.findViewById(R.id.done), false);
+        TestApp.waitFor(add::isFinishing, 5000);
+        assertTrue(brands.isFinishing() && types.isFinishing());
+        List<String> kept = JsonUtils.readJson(main, "remote" + MAC + ".json");
+        assertEquals(1, kept.size());
+        assertEquals("CN-3A56", new Gson().fromJson(kept.get(0), RemoteControl.class).getRmodel());
+        TestApp.waitFor(() -> true, 0);
+        assertEquals(1, Collections.frequency(TestApp.texts(main), "海信电视"));
+    }
+
+    @Test
+    public void remoteTabShowsATabPerHubWithItsRemotesAndDeletesOne() {
+        SPUtils.setParam(TestApp.app(), MAC + "alias", "主卧");
+        keep("2101", "7101");
+        MainActivity main = main();
+        main.findViewById(R.id.remote_layout).performClick();
+        TestApp.waitFor(() -> TestApp.texts(main).contains("添加遥控器"), 5000);
+        List<String> texts = TestApp.texts(main);
+        assertEquals(Arrays.asList("主卧", "客厅", "海信电视", "电视机遥控", "格力空调", "空调遥控", "添加遥控器", "使用手机遥控家电"),
+                texts.subList(texts.indexOf("主卧"), texts.indexOf("使用手机遥控家电") + 1));
+
+        tap(tile(main, "海信电视"), true);
+        confirm();
+        assertFalse(TestApp.texts(main).contains("海信电视"));
+        List<String> kept = JsonUtils.readJson(main, "remote" + MAC + ".json");
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0).contains("格力空调"));
+
+        for (GizWifiDevice hub : GizWifiSDK.sharedInstance().getDeviceList()) {
+            DeviceManager.instanceDeviceManager(main).unbindDevice(hub.getDid());
+        }
+        MainActivity again = TestApp.openMain();
+        again.findViewById(R.id.remote_layout).performClick();
+        TestApp.waitFor(() -> again.findViewById(R.id.cardView).isShown(), 5000);
+        assertFalse(again.findViewById(R.id.home_list_tabs).isShown());
+    }
+}

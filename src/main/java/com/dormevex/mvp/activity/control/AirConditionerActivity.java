@@ -161,9 +161,9 @@ public class AirConditionerActivity extends AppBaseActivity implements OnActivit
         mDevice = intent.getParcelableExtra("GizWifiDevice");
         json = intent.getStringExtra("jsonStr");
         mac = intent.getStringExtra("mac");
-        // Without a device, initView never runs, so the scroll view never becomes visible.
+        // Without a device, the hub is looked up by mac among the user's hubs.
         if (mDevice == null) {
-            showShort("暂无设备");
+            setDevice(DeviceManager.instanceDeviceManager(this).getCanUseGizWifiDevice());
             return;
         } else {
             initView();

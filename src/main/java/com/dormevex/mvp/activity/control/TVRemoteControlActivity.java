@@ -190,6 +190,7 @@ public class TVRemoteControlActivity extends AppBaseActivity implements OnActivi
     mac = intent.getStringExtra("mac");
     if (mDevice == null) {
       showProgressDialog();
+      setDevice(DeviceManager.instanceDeviceManager(this).getCanUseGizWifiDevice());
     } else {
       initView();
     }

@@ -205,6 +205,7 @@ public class TopBoxControlActivity extends AppBaseActivity implements OnActivity
         // setDevice delivers the device list.
         if (mDevice == null) {
             showProgressDialog();
+            setDevice(DeviceManager.instanceDeviceManager(this).getCanUseGizWifiDevice());
         } else {
             initView();
         }

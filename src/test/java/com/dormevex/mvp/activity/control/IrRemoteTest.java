@@ -3,8 +3,11 @@ package com.dormevex.mvp.activity.control;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calvirio.sdk.api.YkanSDKManager;
@@ -13,6 +16,7 @@ import com.calvirio.sdk.ir.YkanIRInterfaceImpl;
 import com.calvirio.sdk.model.BaseResult;
 import com.calvirio.sdk.model.RemoteControl;
 import com.calvirio.sdk.model.YKError;
+import com.calvirio.sdk.wifi.DeviceController;
 import com.calvirio.sdk.wifi.DeviceManager;
 import com.dormevex.R;
 import com.dormevex.TestApp;
@@ -25,6 +29,8 @@ import com.jason.commonres.utils.NoFastClickUtils;
 import com.jason.commonres.utils.SPUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The IR hub and its remotes, each job from the app's start, on the IR-code cloud's replacement and the hub stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,12 +142,37 @@ public class IrRemoteTest {
     }
 
     private static GizWifiDevice hub() {
+        return hub(MAC);
+    }
+
+    private static GizWifiDevice hub(String mac) {
         for (GizWifiDevice hub : GizWifiSDK.sharedInstance().getDeviceList()) {
-            if (hub.getMacAddress().equals(MAC)) {
+            if (hub.getMacAddress().equals(mac)) {
                 return hub;
             }
         }
         return null;
+    }
+
+    /** The frames that a remote's keys make, as the SDK sends them (to the other hub). */
+    private static List<byte[]> framesOf(RemoteControl remote, String... keys) {
+        GizWifiDevice other = hub(MAC2);
+        int from = other.getWritten().size();
+        for (String key : keys) {
+            new DeviceController(TestApp.app(), other, null).sendCMD(remote.getRcCommand().get(key).getSrcCode());
+        }
+        List<byte[]> frames = new ArrayList<>();
+        for (Map<String, Object> data : other.getWritten().subList(from, from + keys.length)) {
+            frames.add((byte[]) data.get("cmd_key"));
+        }
+        return frames;
+    }
+
+    private static void assertFrames(List<byte[]> expected, List<byte[]> actual) {
+        assertEquals(expected.size(), actual.size());
+        for (int i = 0; i < expected.size(); i++) {
+            assertArrayEquals(expected.get(i), actual.get(i));
+        }
     }
 
     private static List<byte[]> frames(int from) {
@@ -252,6 +285,109 @@ public class IrRemoteTest {
         assertEquals("CN-3A56", new Gson().fromJson(kept.get(0), RemoteControl.class).getRmodel());
         TestApp.waitFor(() -> true, 0);
         assertEquals(1, Collections.frequency(TestApp.texts(main), "海信电视"));
+    }
+
+    private static int modeIcon(Activity ac) {
+        return shadowOf(((ImageView) ac.findViewById(R.id.mode_img)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void airConditionerSendsEachKeysStateCodeAndKeepsTheState() {
+        keep("7101");
+        MainActivity main = main();
+        main.findViewById(R.id.remote_layout).performClick();
+        TestApp.waitFor(() -> TestApp.texts(main).contains("格力空调"), 5000);
+        tap(tile(main, "格力空调"), false);
+        Activity ac = TestApp.follow();
+        TextView temp = ac.findViewById(R.id.temp_value);
+        assertEquals("--", temp.getText().toString());
+        int sent = hub().getWritten().size();
+        click(ac, R.id.mode);
+        assertEquals("请先打开空调", TestApp.lastToast());
+
+        // The screen starts in heat from November to March, else in cool, at 25 degrees.
+        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        String mode = month >= 11 || month <= 3 ? "h" : "r";
+        click(ac, R.id.power_on);
+        assertEquals("25", temp.getText().toString());
+        click(ac, R.id.temp_up);
+        assertEquals("26", temp.getText().toString());
+        click(ac, R.id.temp_down);
+        click(ac, R.id.speed);
+        click(ac, R.id.top_bottom);
+        click(ac, R.id.left_right);
+        assertEquals("1", ((TextView) ac.findViewById(R.id.speed_text)).getText().toString());
+        while (modeIcon(ac) != R.drawable.yk_ctrl_make_humi) {
+            click(ac, R.id.mode);
+        }
+        click(ac, R.id.speed);
+        assertEquals("当前模式下不能控制风量", TestApp.lastToast());
+        click(ac, R.id.temp_up);
+        assertEquals("当前模式下不能控制温度", TestApp.lastToast());
+        List<byte[]> frames = frames(sent);
+        RemoteControl remote = remote("7101");
+        assertFrames(framesOf(remote, mode + "25_s0_u0_l0", mode + "26_s0_u0_l0", mode + "25_s0_u0_l0", mode + "25_s1_u0_l0",
+                mode + "25_s1_u1_l0", mode + "25_s1_u1_l1"), frames.subList(0, 6));
+        assertFrames(framesOf(remote, "d_s1_u1_l1"), frames.subList(frames.size() - 1, frames.size()));
+
+        click(ac, R.id.left_btn);
+        assertTrue(ac.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(ac);
+        tap(tile(main, "格力空调"), false);
+        Activity again = TestApp.follow();
+        assertEquals(R.drawable.yk_ctrl_make_humi, modeIcon(again));
+        assertEquals("1", ((TextView) again.findViewById(R.id.speed_text)).getText().toString());
+        click(again, R.id.power_on);
+        assertFrames(framesOf(remote, "off"), frames(hub().getWritten().size() - 1));
+    }
+
+    @Test
+    public void tvAndSetTopBoxSendTheirKeysAndTheTvSaysWhichKeyItLacks() {
+        keep("2102", "1101");
+        MainActivity main = main();
+        main.findViewById(R.id.remote_layout).performClick();
+        TestApp.waitFor(() -> TestApp.texts(main).contains("海信电视"), 5000);
+        tap(tile(main, "海信电视"), false);
+        Activity tv = TestApp.follow();
+        int sent = hub().getWritten().size();
+        for (int id : new int[]{R.id.layout_power, R.id.vol_up, R.id.ch_down, R.id.top, R.id.center_ok}) {
+            click(tv, id);
+        }
+        GridView numbers = tv.findViewById(R.id.gridView1);
+        numbers.performItemClick(numbers.getChildAt(8), 8, 8);
+        assertFrames(framesOf(remote("2102"), "power", "vol+", "ch-", "up", "ok", "9"), frames(sent));
+        numbers.performItemClick(numbers.getChildAt(10), 10, 10);
+        assertEquals("不支持该按键", TestApp.lastToast());
+        assertEquals(sent + 6, hub().getWritten().size());
+
+        tap(tile(main, "华为机顶盒"), false);
+        Activity box = TestApp.follow();
+        sent = hub().getWritten().size();
+        click(box, R.id.play);
+        click(box, R.id.vol_down);
+        assertFrames(framesOf(remote("1101"), "play", "vol-"), frames(sent));
+    }
+
+    @Test
+    public void aDesktopShortcutOpensTheSameRemoteWhichSendsKeys() {
+        keep("2101");
+        MainActivity main = main();
+        main.findViewById(R.id.remote_layout).performClick();
+        TestApp.waitFor(() -> TestApp.texts(main).contains("海信电视"), 5000);
+        tap(tile(main, "海信电视"), false);
+        click(TestApp.follow(), R.id.right_btn);
+        click(TestApp.follow(), R.id.add_shortcut);
+        confirm();
+        List<Intent> broadcasts = shadowOf(TestApp.app()).getBroadcastIntents();
+        Intent install = broadcasts.get(broadcasts.size() - 1);
+        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
+        assertEquals("客厅海信电视", install.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+
+        Activity tv = TestApp.start(install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
+        assertEquals("海信电视遥控器", ((TextView) tv.findViewById(R.id.center_title)).getText().toString());
+        int sent = hub().getWritten().size();
+        click(tv, R.id.layout_power);
+        assertFrames(framesOf(remote("2101"), "power"), frames(sent));
     }
 
     @Test

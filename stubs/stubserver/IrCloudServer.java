@@ -148,8 +148,10 @@ public class IrCloudServer {
                 keys.add("on");
             }
             for (String mode : MODES) {
-                for (int temp = 16; temp <= (mode.equals("r") || mode.equals("h") ? 30 : 16); temp++) {
-                    String state = mode + (mode.equals("r") || mode.equals("h") ? temp : "");
+                // Cool and heat carry a temperature (16 to 30), the other modes none.
+                boolean withTemp = mode.equals("r") || mode.equals("h");
+                for (int temp = 16; temp <= (withTemp ? 30 : 16); temp++) {
+                    String state = mode + (withTemp ? temp : "");
                     if (version != 3) {
                         keys.add("a" + state);
                         continue;
@@ -179,7 +181,7 @@ public class IrCloudServer {
      * Zip 1 data is the 32-bit value in hex; zip 2 data is the pulses that send its bits (a 9 ms/4.5 ms lead, then
      * 0.56 ms mark and 0.56 or 1.69 ms space per bit), in carrier periods, one byte each or 00 hi lo above 255.
      */
-    static String srcCode(int zip, int value) {
+    private static String srcCode(int zip, int value) {
         StringBuilder text = new StringBuilder("0" + zip + "26");
         if (zip == 1) {
             text.append(String.format("%08x", value));

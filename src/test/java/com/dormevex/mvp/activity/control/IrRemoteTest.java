@@ -14,13 +14,17 @@ import com.calvirio.sdk.api.YkanSDKManager;
 import com.calvirio.sdk.ir.YKanHttpListener;
 import com.calvirio.sdk.ir.YkanIRInterfaceImpl;
 import com.calvirio.sdk.model.BaseResult;
+import com.calvirio.sdk.model.Brand;
+import com.calvirio.sdk.model.DeviceType;
 import com.calvirio.sdk.model.RemoteControl;
 import com.calvirio.sdk.model.YKError;
 import com.calvirio.sdk.wifi.DeviceController;
 import com.calvirio.sdk.wifi.DeviceManager;
 import com.dormevex.R;
 import com.dormevex.TestApp;
+import com.dormevex.mvp.activity.brands.BrandsActivity;
 import com.dormevex.mvp.activity.main.MainActivity;
+import com.dormevex.mvp.entity.BrandsListBean;
 import com.gizwits.gizwifisdk.api.GizWifiDevice;
 import com.gizwits.gizwifisdk.api.GizWifiSDK;
 import com.google.gson.Gson;
@@ -31,13 +35,16 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -72,6 +79,7 @@ public class IrRemoteTest {
     }
 
     @Before
+    @After
     public void freshStart() {
         // The IR SDK starts anew with each app start, as it does in a new process.
         YkanSDKManager.yKanSDKManager = null;
@@ -243,7 +251,7 @@ public class IrRemoteTest {
 
         swipeAndTap(main, "解绑");
         confirm();
-        assertEquals("解绑定成功", TestApp.lastToast());
+        assertTrue(ShadowToast.showedToast("解绑定成功"));
         assertNull(hub());
     }
 
@@ -303,7 +311,7 @@ public class IrRemoteTest {
         assertEquals("--", temp.getText().toString());
         int sent = hub().getWritten().size();
         click(ac, R.id.mode);
-        assertEquals("请先打开空调", TestApp.lastToast());
+        assertTrue(ShadowToast.showedToast("请先打开空调"));
 
         // The screen starts in heat from November to March, else in cool, at 25 degrees.
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
@@ -321,9 +329,9 @@ public class IrRemoteTest {
             click(ac, R.id.mode);
         }
         click(ac, R.id.speed);
-        assertEquals("当前模式下不能控制风量", TestApp.lastToast());
+        assertTrue(ShadowToast.showedToast("当前模式下不能控制风量"));
         click(ac, R.id.temp_up);
-        assertEquals("当前模式下不能控制温度", TestApp.lastToast());
+        assertTrue(ShadowToast.showedToast("当前模式下不能控制温度"));
         List<byte[]> frames = frames(sent);
         RemoteControl remote = remote("7101");
         assertFrames(framesOf(remote, mode + "25_s0_u0_l0", mode + "26_s0_u0_l0", mode + "25_s0_u0_l0", mode + "25_s1_u0_l0",
@@ -357,7 +365,7 @@ public class IrRemoteTest {
         numbers.performItemClick(numbers.getChildAt(8), 8, 8);
         assertFrames(framesOf(remote("2102"), "power", "vol+", "ch-", "up", "ok", "9"), frames(sent));
         numbers.performItemClick(numbers.getChildAt(10), 10, 10);
-        assertEquals("不支持该按键", TestApp.lastToast());
+        assertTrue(ShadowToast.showedToast("不支持该按键"));
         assertEquals(sent + 6, hub().getWritten().size());
 
         tap(tile(main, "华为机顶盒"), false);
@@ -388,6 +396,23 @@ public class IrRemoteTest {
         int sent = hub().getWritten().size();
         click(tv, R.id.layout_power);
         assertFrames(framesOf(remote("2101"), "power"), frames(sent));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void brandsAreGroupedCommonFirstThenByInitialWithOtherCharactersLast() {
+        main();
+        Intent intent = new Intent(TestApp.app(), BrandsActivity.class).putExtra("deviceName", "DVD播放机").putExtra("mac", MAC)
+                .putExtra("GizWifiDevice", hub()).putExtra("device", new Gson().fromJson("{\"tid\":3}", DeviceType.class));
+        BrandsActivity brands = TestApp.start(intent);
+        TestApp.waitFor(() -> brands.findViewById(R.id.side_bar).isShown(), 5000);
+        Brand[] list = new Gson().fromJson("[{\"name\":\"美的\"},{\"name\":\"志高\",\"common\":1},{\"name\":\"其他品牌\",\"common\":1},"
+                + "{\"name\":\"3M\"},{\"name\":\"奥克斯\",\"common\":1},{\"name\":\"TCL\"},{\"name\":\"海尔\"}]", Brand[].class);
+        brands.setBrandsData(new BrandsListBean(null, Arrays.asList(list)));
+        TestApp.waitFor(() -> TestApp.texts(brands).contains("3M"), 5000);
+        List<String> texts = TestApp.texts(brands);
+        assertEquals(Arrays.asList("常用", "奥克斯", "志高", "其他品牌", "H", "海尔", "M", "美的", "T", "TCL", "#", "3M"),
+                texts.subList(texts.indexOf("常用"), texts.size()));
     }
 
     @Test

@@ -53,6 +53,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -88,6 +89,20 @@ public class IrRemoteTest {
     private static MainActivity main() {
         TestApp.logIn("13900000006", "secret6");
         return TestApp.openMain();
+    }
+
+    /** From the app's start to the remote tab, once it shows the tile. */
+    private static MainActivity remoteTab(String tile) {
+        MainActivity main = main();
+        main.findViewById(R.id.remote_layout).performClick();
+        TestApp.waitFor(() -> TestApp.texts(main).contains(tile), 5000);
+        return main;
+    }
+
+    /** Taps a remote's tile and opens the screen it asks for. */
+    private static Activity open(MainActivity main, String tile) {
+        tap(holding(main, tile, R.id.item_home_equipment_fragment_layout), false);
+        return TestApp.follow();
     }
 
     /** A remote from the IR-code cloud, as the SDK delivers it. */
@@ -145,10 +160,6 @@ public class IrRemoteTest {
         TestApp.waitFor(() -> true, 0);
     }
 
-    private static View tile(Activity main, String name) {
-        return holding(main, name, R.id.item_home_equipment_fragment_layout);
-    }
-
     private static GizWifiDevice hub() {
         return hub(MAC);
     }
@@ -169,11 +180,7 @@ public class IrRemoteTest {
         for (String key : keys) {
             new DeviceController(TestApp.app(), other, null).sendCMD(remote.getRcCommand().get(key).getSrcCode());
         }
-        List<byte[]> frames = new ArrayList<>();
-        for (Map<String, Object> data : other.getWritten().subList(from, from + keys.length)) {
-            frames.add((byte[]) data.get("cmd_key"));
-        }
-        return frames;
+        return frames(other, from);
     }
 
     private static void assertFrames(List<byte[]> expected, List<byte[]> actual) {
@@ -184,8 +191,13 @@ public class IrRemoteTest {
     }
 
     private static List<byte[]> frames(int from) {
+        return frames(hub(), from);
+    }
+
+    /** The IR frames the hub received after the first from. */
+    private static List<byte[]> frames(GizWifiDevice hub, int from) {
         List<byte[]> frames = new ArrayList<>();
-        List<java.util.concurrent.ConcurrentHashMap<String, Object>> written = hub().getWritten();
+        List<ConcurrentHashMap<String, Object>> written = hub.getWritten();
         for (Map<String, Object> data : written.subList(from, written.size())) {
             frames.add((byte[]) data.get("cmd_key"));
         }
@@ -230,8 +242,8 @@ public class IrRemoteTest {
         main.findViewById(R.id.equipment_layout).performClick();
         TestApp.waitFor(() -> TestApp.texts(main).contains(MAC), 5000);
         List<String> texts = TestApp.texts(main);
-        assertEquals(texts.get(texts.indexOf(MAC) - 1), "客厅");
-        assertEquals(texts.get(texts.indexOf(MAC) + 1), "在线");
+        assertEquals("客厅", texts.get(texts.indexOf(MAC) - 1));
+        assertEquals("在线", texts.get(texts.indexOf(MAC) + 1));
 
         ((ViewGroup) main.findViewById(R.id.equipment_recyclerview)).getChildAt(0).findViewById(R.id.info_layout).performClick();
         Activity properties = TestApp.follow();
@@ -257,11 +269,8 @@ public class IrRemoteTest {
 
     @Test
     public void addingATvRemoteTriesCandidatesOnTheHubAndKeepsTheChosenOne() {
-        MainActivity main = main();
-        main.findViewById(R.id.remote_layout).performClick();
-        TestApp.waitFor(() -> TestApp.texts(main).contains("添加遥控器"), 5000);
-        tap(tile(main, "添加遥控器"), false);
-        Activity types = TestApp.follow();
+        MainActivity main = remoteTab("添加遥控器");
+        Activity types = open(main, "添加遥控器");
         TestApp.waitFor(() -> withText(types.getWindow().getDecorView(), "电视机") != null, 5000);
         holding(types, "电视机", R.id.item_household_type_layout).performClick();
         Activity brands = TestApp.follow();
@@ -302,11 +311,8 @@ public class IrRemoteTest {
     @Test
     public void airConditionerSendsEachKeysStateCodeAndKeepsTheState() {
         keep("7101");
-        MainActivity main = main();
-        main.findViewById(R.id.remote_layout).performClick();
-        TestApp.waitFor(() -> TestApp.texts(main).contains("格力空调"), 5000);
-        tap(tile(main, "格力空调"), false);
-        Activity ac = TestApp.follow();
+        MainActivity main = remoteTab("格力空调");
+        Activity ac = open(main, "格力空调");
         TextView temp = ac.findViewById(R.id.temp_value);
         assertEquals("--", temp.getText().toString());
         int sent = hub().getWritten().size();
@@ -341,8 +347,7 @@ public class IrRemoteTest {
         click(ac, R.id.left_btn);
         assertTrue(ac.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(ac);
-        tap(tile(main, "格力空调"), false);
-        Activity again = TestApp.follow();
+        Activity again = open(main, "格力空调");
         assertEquals(R.drawable.yk_ctrl_make_humi, modeIcon(again));
         assertEquals("1", ((TextView) again.findViewById(R.id.speed_text)).getText().toString());
         click(again, R.id.power_on);
@@ -352,11 +357,8 @@ public class IrRemoteTest {
     @Test
     public void tvAndSetTopBoxSendTheirKeysAndTheTvSaysWhichKeyItLacks() {
         keep("2102", "1101");
-        MainActivity main = main();
-        main.findViewById(R.id.remote_layout).performClick();
-        TestApp.waitFor(() -> TestApp.texts(main).contains("海信电视"), 5000);
-        tap(tile(main, "海信电视"), false);
-        Activity tv = TestApp.follow();
+        MainActivity main = remoteTab("海信电视");
+        Activity tv = open(main, "海信电视");
         int sent = hub().getWritten().size();
         for (int id : new int[]{R.id.layout_power, R.id.vol_up, R.id.ch_down, R.id.top, R.id.center_ok}) {
             click(tv, id);
@@ -368,8 +370,7 @@ public class IrRemoteTest {
         assertTrue(ShadowToast.showedToast("不支持该按键"));
         assertEquals(sent + 6, hub().getWritten().size());
 
-        tap(tile(main, "华为机顶盒"), false);
-        Activity box = TestApp.follow();
+        Activity box = open(main, "华为机顶盒");
         sent = hub().getWritten().size();
         click(box, R.id.play);
         click(box, R.id.vol_down);
@@ -379,11 +380,8 @@ public class IrRemoteTest {
     @Test
     public void aDesktopShortcutOpensTheSameRemoteWhichSendsKeys() {
         keep("2101");
-        MainActivity main = main();
-        main.findViewById(R.id.remote_layout).performClick();
-        TestApp.waitFor(() -> TestApp.texts(main).contains("海信电视"), 5000);
-        tap(tile(main, "海信电视"), false);
-        click(TestApp.follow(), R.id.right_btn);
+        MainActivity main = remoteTab("海信电视");
+        click(open(main, "海信电视"), R.id.right_btn);
         click(TestApp.follow(), R.id.add_shortcut);
         confirm();
         List<Intent> broadcasts = shadowOf(TestApp.app()).getBroadcastIntents();
@@ -419,14 +417,12 @@ public class IrRemoteTest {
     public void remoteTabShowsATabPerHubWithItsRemotesAndDeletesOne() {
         SPUtils.setParam(TestApp.app(), MAC + "alias", "主卧");
         keep("2101", "7101");
-        MainActivity main = main();
-        main.findViewById(R.id.remote_layout).performClick();
-        TestApp.waitFor(() -> TestApp.texts(main).contains("添加遥控器"), 5000);
+        MainActivity main = remoteTab("添加遥控器");
         List<String> texts = TestApp.texts(main);
         assertEquals(Arrays.asList("主卧", "客厅", "海信电视", "电视机遥控", "格力空调", "空调遥控", "添加遥控器", "使用手机遥控家电"),
                 texts.subList(texts.indexOf("主卧"), texts.indexOf("使用手机遥控家电") + 1));
 
-        tap(tile(main, "海信电视"), true);
+        tap(holding(main, "海信电视", R.id.item_home_equipment_fragment_layout), true);
         confirm();
         assertFalse(TestApp.texts(main).contains("海信电视"));
         List<String> kept = JsonUtils.readJson(main, "remote" + MAC + ".json");

@@ -87,7 +87,7 @@ public class IrRemoteTest {
     }
 
     private static MainActivity main() {
-        TestApp.logIn("13900000006", "secret6");
+        TestApp.logIn("13800006006", "secret6");
         return TestApp.openMain();
     }
 

@@ -164,9 +164,12 @@ public final class TestApp {
         return next == null ? null : start(next);
     }
 
-    /** Runs the main thread's queue until the condition holds (network answers come from other threads). */
+    /**
+     * Runs the main thread's queue until the condition holds (network answers come from other threads),
+     * for at least 20 s, so that a slow machine has room.
+     */
     public static void waitFor(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 20000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.os.Message;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +16,6 @@ import com.dormevex.TestApp;
 import com.dormevex.mvp.activity.AddEquipmentActivity;
 import com.dormevex.mvp.activity.ConnectFailedOneActivity;
 import com.dormevex.mvp.activity.main.MainActivity;
-import com.gizwits.gizwifisdk.api.GizWifiDevice;
-import com.gizwits.gizwifisdk.api.GizWifiSDK;
 import com.jason.commonres.utils.SPUtils;
 
 import org.junit.After;
@@ -30,12 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -51,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
     private final TestScheduler mClock = new TestScheduler();
-    private final List<Message> mEngineMessages = new ArrayList<>();
     private final AtomicInteger mTimers = new AtomicInteger();
 
     @BeforeClass
@@ -71,12 +63,6 @@ public class ConnectTest {
         // Lets ButterKnife take clicks again in the next test.
         shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscriber(tag = "engine_controls_message")
-    public void onEngineMessage(Message message) {
-        mEngineMessages.add(message);
     }
 
     /** The phone on the Wi-Fi "home-2g" (or on none). */
@@ -99,7 +85,6 @@ public class ConnectTest {
         TestApp.waitFor(() -> true, 0);
         // From here the screen's 20 s waits run on the test's clock.
         RxJavaPlugins.setComputationSchedulerHandler(s -> mClock);
-        EventBus.getDefault().register(this);
         return main;
     }
 
@@ -141,12 +126,12 @@ public class ConnectTest {
         assertEquals("设备匹配成功", progress(connect));
         connect.findViewById(R.id.btn_next_step).performClick();
         assertTrue(connect.isFinishing() && add.isFinishing());
-        // What the remote and equipment tabs read when they next ask for the hubs.
-        boolean listed = false;
-        for (GizWifiDevice hub : GizWifiSDK.sharedInstance().getDeviceList()) {
-            listed |= hub.getMacAddress().equals("a0b1c2d3e4f5");
-        }
-        assertTrue(listed);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.equipment_layout).performClick();
+        TestApp.waitFor(() -> TestApp.texts(main).toString().contains("a0b1c2d3e4f5"), 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.remote_layout).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.home_list_tabs).isShown() && !main.findViewById(R.id.cardView).isShown(), 5000);
     }
 
     @Test
@@ -154,6 +139,7 @@ public class ConnectTest {
         System.setProperty("esptouch.mac", "18fe34a1b2c3");
         System.setProperty("engine.macs", "18fe34a1b2c3");
         MainActivity main = main("13800007002", R.id.engine_layout);
+        TestApp.waitFor(() -> main.findViewById(R.id.right_btn).isShown(), 5000);
         AddEquipmentActivity add = plus(main);
         ConnectActivity connect = send(add);
         TestApp.waitFor(() -> TestApp.texts(connect).contains("已为您匹配上主机，正在和主机进行绑定"), 5000);
@@ -164,9 +150,9 @@ public class ConnectTest {
         String engineId = TestApp.backend().user("13800007002").engineId;
         assertEquals(engineId, SPUtils.getParam(connect, "EngineId", ""));
         connect.findViewById(R.id.btn_next_step).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(100, mEngineMessages.get(0).what);
         assertTrue(connect.isFinishing() && add.isFinishing());
+        // The engine tab reloads: the user has an engine now, so its "+" goes.
+        TestApp.waitFor(() -> !main.findViewById(R.id.right_btn).isShown(), 5000);
     }
 
     @Test

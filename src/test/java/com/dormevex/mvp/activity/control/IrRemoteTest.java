@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calvirio.sdk.api.YkanSDKManager;
 import com.calvirio.sdk.ir.YKanHttpListener;
 import com.calvirio.sdk.ir.YkanIRInterfaceImpl;
 import com.calvirio.sdk.model.BaseResult;
@@ -35,9 +34,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,13 +74,6 @@ public class IrRemoteTest {
     @AfterClass
     public static void noHubs() {
         System.clearProperty("giz.hubs");
-    }
-
-    @Before
-    @After
-    public void freshStart() {
-        // The IR SDK starts anew with each app start, as it does in a new process.
-        YkanSDKManager.yKanSDKManager = null;
     }
 
     private static MainActivity main() {

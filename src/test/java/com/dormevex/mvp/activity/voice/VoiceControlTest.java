@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.calvirio.sdk.api.YkanSDKManager;
 import com.dormevex.R;
 import com.dormevex.TestApp;
 import com.dormevex.app.utils.AppUtils;
@@ -20,6 +19,7 @@ import com.gizwits.gizwifisdk.api.GizWifiSDK;
 import com.google.gson.Gson;
 import com.jason.commonres.utils.JsonUtils;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,10 +62,13 @@ public class VoiceControlTest {
         System.setProperty("giz.hubs", MAC);
     }
 
+    @AfterClass
+    public static void noHubs() {
+        System.clearProperty("giz.hubs");
+    }
+
     @Before
     public void remotes() throws Exception {
-        // The IR SDK (and with it the Gizwits SDK) starts again, with this test's hub.
-        YkanSDKManager.yKanSDKManager = null;
         TestApp.logIn(PHONE, "123456");
         List<String> tv = new ArrayList<>(Arrays.asList("power=电源", "ch+=CH+"));
         List<String> air = new ArrayList<>(Arrays.asList("on", "off", "aa", "ad", "aw"));

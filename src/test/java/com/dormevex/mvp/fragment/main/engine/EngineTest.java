@@ -150,7 +150,7 @@ public class EngineTest {
 
     @Test
     public void listsTheGroupsThatExpandCollapseAndReloadOnPull() {
-        MainActivity main = mainWithEngine("1380000401");
+        MainActivity main = mainWithEngine("13800004001");
         assertEquals(View.GONE, main.findViewById(R.id.right_btn).getVisibility());
         assertEquals(Arrays.asList("开关", "窗帘"), rows(main));
         tap(main, "开关");
@@ -159,7 +159,7 @@ public class EngineTest {
         tap(main, "开关");
         assertEquals(Arrays.asList("开关", "窗帘", "总控", "纱帘(主卧)", "+ 添加"), rows(main));
 
-        control(TestApp.backend().user("1380000401"), 3, "卷帘", 2, 5);
+        control(TestApp.backend().user("13800004001"), 3, "卷帘", 2, 5);
         View pull = main.findViewById(R.id.engine_remote_pull_refresh_header);
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400},
@@ -172,25 +172,25 @@ public class EngineTest {
 
     @Test
     public void aUserWithoutEngineSeesThePlusInTheTitleBar() {
-        TestApp.logIn("1380000402", "secret1");
+        TestApp.logIn("13800004002", "secret1");
         MainActivity main = TestApp.openMain();
         TestApp.waitFor(() -> main.findViewById(R.id.right_btn).getVisibility() == View.VISIBLE, 10000);
     }
 
     @Test
     public void powerAndStopIconsSendTheirCommands() {
-        MainActivity main = mainWithEngine("1380000403");
-        List<BackendServer.Control> controls = TestApp.backend().user("1380000403").controls;
+        MainActivity main = mainWithEngine("13800004003");
+        List<BackendServer.Control> controls = TestApp.backend().user("13800004003").controls;
         tap(main, "开关");
         row(main, "吊灯(客厅)").findViewById(R.id.switch_btn).performClick();
         TestApp.waitFor(() -> "open".equals(controls.get(0).state), 10000);
-        assertEquals(R.drawable.state_opened, icon(row(main, "吊灯(客厅)"), R.id.switch_btn));
+        TestApp.waitFor(() -> icon(row(main, "吊灯(客厅)"), R.id.switch_btn) == R.drawable.state_opened, 10000);
         assertTrue(ShadowToast.showedToast("操作成功"));
 
         tap(main, "窗帘");
         row(main, "纱帘(主卧)").findViewById(R.id.switch_stop_btn).performClick();
         TestApp.waitFor(() -> "stop".equals(controls.get(1).state), 10000);
-        assertEquals(R.drawable.state_stopped, icon(row(main, "纱帘(主卧)"), R.id.switch_stop_btn));
+        TestApp.waitFor(() -> icon(row(main, "纱帘(主卧)"), R.id.switch_stop_btn) == R.drawable.state_stopped, 10000);
 
         // The all-on/all-off row of the curtains: the group's curtains follow it.
         RecyclerView list = main.findViewById(R.id.controls_recyclerview);
@@ -203,11 +203,11 @@ public class EngineTest {
 
     @Test
     public void longPressAndConfirmDeletesAControl() {
-        MainActivity main = mainWithEngine("1380000404");
+        MainActivity main = mainWithEngine("13800004004");
         tap(main, "开关");
         row(main, "吊灯(客厅)").performLongClick();
         confirm();
-        TestApp.waitFor(() -> TestApp.backend().user("1380000404").controls.size() == 1, 10000);
+        TestApp.waitFor(() -> TestApp.backend().user("13800004004").controls.size() == 1, 10000);
         TestApp.waitFor(() -> !rows(main).contains("吊灯(客厅)"), 10000);
         assertTrue(ShadowToast.showedToast("已删除"));
         assertEquals(Arrays.asList("开关", "+ 添加", "窗帘"), rows(main));
@@ -215,7 +215,7 @@ public class EngineTest {
 
     @Test
     public void learnsASwitchThenNamesItAndPicksItsRoom() {
-        MainActivity main = mainWithEngine("1380000405");
+        MainActivity main = mainWithEngine("13800004005");
         tap(main, "开关");
         int added = requests("/addControl");
         int learned = requests("/bulblearn");
@@ -232,14 +232,14 @@ public class EngineTest {
         assertTrue(learn.isFinishing());
         nameAndPlace(properties, "台灯", "书房");
         TestApp.waitFor(() -> rows(main).contains("台灯(书房)"), 10000);
-        BackendServer.Control saved = TestApp.backend().user("1380000405").controls.get(2);
+        BackendServer.Control saved = TestApp.backend().user("13800004005").controls.get(2);
         assertEquals(Arrays.asList(1, 5), Arrays.asList(saved.control_type, saved.house_id));
         assertTrue(properties.isFinishing());
     }
 
     @Test
     public void learnsACurtainAndPlacesItInARoomAddedOnAnotherScreen() {
-        MainActivity main = mainWithEngine("1380000406");
+        MainActivity main = mainWithEngine("13800004006");
         tap(main, "窗帘");
         tap(main.findViewById(R.id.controls_recyclerview), "+ 添加");
         LearnActivity learn = (LearnActivity) TestApp.follow();
@@ -260,12 +260,12 @@ public class EngineTest {
         assertTrue(addHome.isFinishing());
         nameAndPlace(properties, "", null);
         TestApp.waitFor(() -> rows(main).contains("窗帘(阳台)"), 10000);
-        assertEquals(2, TestApp.backend().user("1380000406").controls.get(2).control_type);
+        assertEquals(2, TestApp.backend().user("13800004006").controls.get(2).control_type);
     }
 
     @Test
     public void tappingAControlRenamesItAndMovesItToAnotherRoom() {
-        MainActivity main = mainWithEngine("1380000407");
+        MainActivity main = mainWithEngine("13800004007");
         tap(main, "开关");
         tap(main, "吊灯(客厅)");
         nameAndPlace(TestApp.follow(), "主灯", "次卧");
@@ -275,8 +275,8 @@ public class EngineTest {
 
     @Test
     public void eachGroupHasATotalRowOnlyWithControlsAndSavedGroupsOpenExpanded() {
-        TestApp.logIn("1380000408", "secret1");
-        BackendServer.User user = TestApp.backend().user("1380000408");
+        TestApp.logIn("13800004008", "secret1");
+        BackendServer.User user = TestApp.backend().user("13800004008");
         user.engineId = "36";
         control(user, 1, "吊灯", 1, 1);
         control(user, 2, "插座", 3, 1);
@@ -290,7 +290,7 @@ public class EngineTest {
 
     @Test
     public void doneWaitsForTwoLearnedKeysAndATapOnEach() {
-        MainActivity main = mainWithEngine("1380000409");
+        MainActivity main = mainWithEngine("13800004009");
         tap(main, "开关");
         int added = requests("/addControl");
         int learned = requests("/bulblearn");

@@ -80,7 +80,9 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         for (MultiItemEntity item : getData()) {
             if (item instanceof EngineBean.ControlGroupBean) {
                 for (EngineBean.ControlGroupBean.ControlBean control : ((EngineBean.ControlGroupBean) item).getSubItems()) {
-                    if (control.isTag()) mList.add(control);
+                    if (control.isTag()) {
+                        mList.add(control);
+                    }
                 }
             }
         }

@@ -322,7 +322,9 @@ public class SceneActivity extends AppBaseActivity<ScenePresenter> implements Sc
                         // its state.
                         dataBean.setScene_active("close");
                         for (SceneControlBean.DataBean row : (List<SceneControlBean.DataBean>) mAdapter.getData()) {
-                            if (row.getControl_id() == controlBean.getControl_id()) dataBean.setScene_active(row.getScene_active());
+                            if (row.getControl_id() == controlBean.getControl_id()) {
+                                dataBean.setScene_active(row.getScene_active());
+                            }
                         }
                         dataBean.setControl_id(controlBean.getControl_id());
                         dataBean.setControl_name(controlBean.getControl_name());

@@ -207,13 +207,15 @@ public class EngineFragment extends AppBaseFragment<EnginePresenter>
             HomeControlsGroupAdapter groupAdapter = ((EngineControlsAdapter) mAdapter).getHomeControlsGroupAdapter();
             groupAdapter.setData(position, bean);
             // 总控: the group's controls follow it.
-            for (Object item : groupAdapter.getData()) {
-                if (bean.isTotal() && item instanceof EngineBean.ControlGroupBean.ControlBean
-                        && ((EngineBean.ControlGroupBean.ControlBean) item).getControl_type() == bean.getControl_type()) {
-                    ((EngineBean.ControlGroupBean.ControlBean) item).setPowerState(bean.getPowerState());
-                    ((EngineBean.ControlGroupBean.ControlBean) item).setStopState(bean.getStopState());
-                    groupAdapter.notifyDataSetChanged();
+            if (bean.isTotal()) {
+                for (Object item : groupAdapter.getData()) {
+                    if (item instanceof EngineBean.ControlGroupBean.ControlBean
+                            && ((EngineBean.ControlGroupBean.ControlBean) item).getControl_type() == bean.getControl_type()) {
+                        ((EngineBean.ControlGroupBean.ControlBean) item).setPowerState(bean.getPowerState());
+                        ((EngineBean.ControlGroupBean.ControlBean) item).setStopState(bean.getStopState());
+                    }
                 }
+                groupAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -99,6 +99,8 @@ public final class TestApp {
     public static MainActivity openMain() {
         grantPermissions();
         launch();
+        // Its tabs read the hubs once; the IR SDK's start may outlast the splash's 2 s on a slow machine.
+        waitFor(() -> (boolean) SPUtils.getParam(app(), "yaokansdk", false), 10000);
         return (MainActivity) awaitNext(10000);
     }
 

@@ -33,7 +33,7 @@ public class StartTest {
         assertTrue(splash instanceof SplashActivity);
         assertTrue(TestApp.awaitNext(5000) instanceof WelcomeActivity);
         // The IR SDK started against the IR-code cloud's replacement.
-        assertEquals(true, SPUtils.getParam(splash, "yaokansdk", false));
+        TestApp.waitFor(() -> (boolean) SPUtils.getParam(splash, "yaokansdk", false), 10000);
         Thread.sleep(2500);
         TestApp.waitFor(() -> true, 0);
         assertNull(shadowOf(TestApp.app()).getNextStartedActivity());

@@ -19,7 +19,6 @@ import com.dormevex.mvp.activity.main.MainActivity;
 import com.jason.commonres.utils.SPUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,17 +50,11 @@ public class ConnectTest {
         TestApp.startServers();
     }
 
-    @Before
-    public void noDevices() {
+    @After
+    public void noDevicesAndRealTimers() {
         System.clearProperty("giz.airlink");
         System.clearProperty("esptouch.mac");
         System.clearProperty("engine.macs");
-    }
-
-    @After
-    public void realTimers() {
-        // Lets ButterKnife take clicks again in the next test.
-        shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
     }
 

@@ -193,7 +193,7 @@ public class SceneTest {
 
     @Test
     public void theServerRefusesWhatIsIncomplete() throws IOException {
-        String token = userWithEngine("13800000006");
+        String token = userWithEngine("13800005006");
         String[][] cases = {
                 {"token", "\"nobody\"", "登录已失效，请重新登录"},
                 {"home_id", "36", "主机不存在"},

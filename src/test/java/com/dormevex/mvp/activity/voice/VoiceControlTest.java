@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceControlTest {
     private static final String MAC = "A0B1C2D3E4F5";
-    private static final String PHONE = "13800000008";
+    private static final String PHONE = "13800008001";
     private VoiceControlActivity voice;
     private GizWifiDevice hub;
 
@@ -136,7 +136,7 @@ public class VoiceControlTest {
         say("打开台灯");
         TestApp.waitFor(() -> TestApp.backend().log().stream().anyMatch(l -> l.startsWith("POST /send")
                 && l.contains("zhilin_str=open") && l.contains("control_id=7") && l.contains("zh_homes_id=35")), 10000);
-        TestApp.waitFor(() -> lastSpoken().equals("已发送指令"), 5000);
+        TestApp.waitFor(() -> !spoken().isEmpty() && lastSpoken().equals("已发送指令"), 5000);
     }
 
     @Test

@@ -309,8 +309,8 @@ public class EngineTest {
 
     @Test
     public void theServersRefusalsChangeNothing() {
-        MainActivity main = mainWithEngine("13800000010");
-        BackendServer.User user = TestApp.backend().user("13800000010");
+        MainActivity main = mainWithEngine("13800004010");
+        BackendServer.User user = TestApp.backend().user("13800004010");
         tap(main, "开关");
         user.controls.remove(0);
         row(main, "吊灯(客厅)").findViewById(R.id.switch_btn).performClick();

@@ -29,7 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * "遥控中心":
  * giz.hubs    comma-separated hubs bound to the user when the SDK starts;
  * giz.airlink the hub waiting to be paired; setDeviceOnboarding binds it to the user.
- * A hub's did is "did" + MAC. What a hub received: GizWifiDevice.getWritten().
+ * A hub's did is "did" + MAC. What a hub received: GizWifiDevice.getWritten(). A bind or an unbind
+ * is followed by didDiscovered with the user's hubs, as the SDK reports a changed device list.
  */
 public class GizWifiSDK {
     private static final String TAG = "GizWifiSDK";
@@ -136,6 +137,7 @@ public class GizWifiSDK {
         }
         final GizWifiErrorCode code = result;
         answer(l -> l.didBindDevice(code, hub == null ? null : hub.getDid()));
+        reportHubs(code, uid, token);
     }
 
     public synchronized void unbindDevice(String uid, String token, final String did) {
@@ -151,6 +153,14 @@ public class GizWifiSDK {
         }
         final GizWifiErrorCode code = result;
         answer(l -> l.didUnbindDevice(code, did));
+        reportHubs(code, uid, token);
+    }
+
+    /** After a bind or an unbind, the user's hubs are reported again, as to getBoundDevices. */
+    private void reportHubs(GizWifiErrorCode result, String uid, String token) {
+        if (result == GizWifiErrorCode.GIZ_SDK_SUCCESS) {
+            getBoundDevices(uid, token, mProductKeys);
+        }
     }
 
     public synchronized void setDeviceOnboarding(String ssid, String key, GizWifiConfigureMode mode, String softAPSSIDPrefix,

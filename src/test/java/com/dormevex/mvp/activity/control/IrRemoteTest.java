@@ -255,6 +255,8 @@ public class IrRemoteTest {
         confirm();
         assertTrue(ShadowToast.showedToast("解绑定成功"));
         assertNull(hub());
+        TestApp.waitFor(() -> !TestApp.texts(main).contains("万能遥控"), 5000);
+        assertTrue(TestApp.texts(main).contains(MAC2));
     }
 
     @Test

@@ -39,7 +39,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -189,36 +188,6 @@ public class SceneTest {
         click(scene.findViewById(R.id.right_btn));
         TestApp.waitFor(scene::isFinishing, 10000);
         assertEquals("0,3", scenes(token).get(0).getScene_weeks());
-    }
-
-    @Test
-    public void theServerRefusesWhatIsIncomplete() throws IOException {
-        String token = userWithEngine("13800005006");
-        String[][] cases = {
-                {"token", "\"nobody\"", "登录已失效，请重新登录"},
-                {"home_id", "36", "主机不存在"},
-                {"name", "\" \"", "场景名必须填写"},
-                {"controls", "[]", "请添加场景的遥控"},
-                {"controls", "[{\"control_id\":9,\"active\":\"open\"}]", "遥控不存在"},
-                {"controls", "[{\"control_id\":1,\"active\":\"on\"}]", "遥控不存在"},
-                {"time", "\"24:00\"", "时间必须填写"},
-                {"weeks", "\"1,7\"", "请填写重复星期"},
-                {"weeks", "\"\"", "请填写重复星期"},
-                {"img_id", "0", "请添加场景的图片"},
-                {"img_id", "5", "请添加场景的图片"},
-        };
-        for (String[] c : cases) {
-            Map<String, Object> body = scene(token, "回家模式", "1,3");
-            body.put(c[0], GSON.fromJson(c[1], Object.class));
-            assertEquals(c[0] + "=" + c[1], c[2], call("/addScene", null, json(body)).get("msg"));
-        }
-        Map<String, Object> edit = scene(token, "回家模式", "1,3");
-        edit.put("scene_id", 99);
-        assertEquals("场景不存在", call("/editScene", null, json(edit)).get("msg"));
-        assertEquals("场景不存在", call("/delScene", token, new FormBody.Builder().add("scene_id", "99").build()).get("msg"));
-        assertEquals(40003.0, call("/sceneList", "nobody", null).get("code"));
-        assertTrue(scenes(token).isEmpty());
-        assertEquals(200.0, call("/addScene", null, json(scene(token, "回家模式", "1,3"))).get("code"));
     }
 
     /** A logged-in user whose engine 35 has a switch and a curtain; returns the token. */

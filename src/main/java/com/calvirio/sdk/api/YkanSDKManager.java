@@ -160,13 +160,14 @@ public class YkanSDKManager {
 
     public void startGizSDK(Context ctx, GosDeploy gosDeploy) {
         ConcurrentHashMap<String, String> serverInfo = new ConcurrentHashMap<String, String>();
-        // Falls back to the default Gizwits hosts when the domain entries are empty. Otherwise the
+        // Falls back to the default Gizwits hosts when the *_URL entries are empty. Otherwise the
         // *_URL entries are used.
-        serverInfo.put("openAPIInfo", TextUtils.isEmpty((String) GosDeploy.infoMap.get("openAPIDomain")) ? "api.gizwits.com" : (String) GosDeploy.infoMap.get("openAPI_URL"));
-        serverInfo.put("siteInfo", TextUtils.isEmpty((String) GosDeploy.infoMap.get("siteDomain")) ? "site.gizwits.com" : (String) GosDeploy.infoMap.get("site_URL"));
+        serverInfo.put("openAPIInfo", TextUtils.isEmpty((String) GosDeploy.infoMap.get("openAPI_URL")) ? "api.gizwits.com" : (String) GosDeploy.infoMap.get("openAPI_URL"));
+        serverInfo.put("siteInfo", TextUtils.isEmpty((String) GosDeploy.infoMap.get("site_URL")) ? "site.gizwits.com" : (String) GosDeploy.infoMap.get("site_URL"));
 
         Logger.e(TAG, "sdk初始化:" + System.currentTimeMillis());
         GizWifiSDK.sharedInstance().startWithAppID(ctx, gosDeploy.getGIZAppID(), gosDeploy.getProductKeyList(), serverInfo);
+        initFinished = true;
         Logger.e(TAG, "sdk已启动:" + System.currentTimeMillis());
         // The listener is only set by the listener constructor, so other init paths get no finish
         // callback.

@@ -23,16 +23,22 @@ public class AssetsUtils {
         // Truncates or creates the target file. Data is copied in 1024-byte chunks until read
         // returns -1 or 0.
         OutputStream myOutput = new FileOutputStream(path);
-        InputStream myInput = context.getAssets().open(assName);  //自己app内的assets目录
-        byte[] buffer = new byte[1024];
-        int length = myInput.read(buffer);
-        while (length > 0) {
-            myOutput.write(buffer, 0, length);
-            length = myInput.read(buffer);
+        try {
+            InputStream myInput = context.getAssets().open(assName);  //自己app内的assets目录
+            try {
+                byte[] buffer = new byte[1024];
+                int length = myInput.read(buffer);
+                while (length > 0) {
+                    myOutput.write(buffer, 0, length);
+                    length = myInput.read(buffer);
+                }
+                myOutput.flush();
+            } finally {
+                myInput.close();
+            }
+        } finally {
+            myOutput.close();
         }
-        myOutput.flush();
-        myInput.close();
-        myOutput.close();
     }
 
 
@@ -53,8 +59,11 @@ public class AssetsUtils {
                 FileOutputStream outStream = new FileOutputStream(file);
                 // getBytes uses the default charset, which is UTF-8 on Android and matches the
                 // UTF-8 reader in GosDeploy.readJSON.
-                outStream.write(json.getBytes());
-                outStream.close();
+                try {
+                    outStream.write(json.getBytes());
+                } finally {
+                    outStream.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -501,12 +501,16 @@ public class DeviceManager {
     }
 
     /**
-     * Only the stored values are cleared. The in-memory uid and token keep their values until
-     * saveUserToken runs or a new instance loads them, and intervalTime is not reset.
+     * Clears the stored and in-memory uid and token and the remembered login name and password.
+     * intervalTime is not reset.
      */
     public void exitLogin() {
         spf.edit().putString("Uid", "").commit();
         spf.edit().putString("Token", "").commit();
+        this.uid = "";
+        this.token = "";
+        this.loginName = "";
+        this.loginPWD = "";
     }
 
     /**

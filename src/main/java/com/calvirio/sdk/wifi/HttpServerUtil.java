@@ -114,6 +114,10 @@ public class HttpServerUtil {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
         return result;
@@ -143,8 +147,9 @@ public class HttpServerUtil {
         request.setHeader("Accept",
                 "application/json, application/xml, text/html, text/*, image/*, */*");
         HttpResponse hr = null;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
-            hr = new DefaultHttpClient().execute(request);
+            hr = client.execute(request);
             if (hr != null) {
                 int statusCode = hr.getStatusLine().getStatusCode();
                 if (statusCode == 200) {
@@ -157,6 +162,8 @@ public class HttpServerUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return ret;
     }
@@ -170,9 +177,10 @@ public class HttpServerUtil {
      */
     public static String postMethodGizOpenApi(String strPath, String body,
                                               String gizAppName, String gizAppToken) {
+        HttpURLConnection myURLConnection = null;
         try {
             URL myURL = new URL(strPath);
-            HttpURLConnection myURLConnection = (HttpURLConnection) myURL
+            myURLConnection = (HttpURLConnection) myURL
                     .openConnection();
             myURLConnection.setConnectTimeout(5 * 1000);
             myURLConnection.setRequestMethod("POST");
@@ -217,6 +225,10 @@ public class HttpServerUtil {
             Log.e(TAG, e.getMessage());
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
+        } finally {
+            if (myURLConnection != null) {
+                myURLConnection.disconnect();
+            }
         }
         // null means the URL was malformed, the request failed, or the server returned an error
         // status.

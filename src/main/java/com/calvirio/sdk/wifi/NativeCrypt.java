@@ -147,7 +147,7 @@ class NativeCrypt {
     /**
      * 使用 AES/CBC/NoPadding 解密数据
      *
-     * @return 解密并去除首尾空白后的字符串，失败时为空串
+     * @return 解密并去除首尾空白后的字符串，失败时抛出 IllegalStateException
      */
     String aesDecrypt(byte[] bytes) {
         String str = "";
@@ -159,6 +159,7 @@ class NativeCrypt {
             str = str.trim();
         } catch (Exception e) {
             Logger.d("NativeCrypt", "postMethod: e is " + e);
+            throw new IllegalStateException("aesDecrypt failed", e);
         }
         return str;
     }

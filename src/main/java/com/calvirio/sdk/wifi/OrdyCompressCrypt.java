@@ -55,10 +55,10 @@ class OrdyCompressCrypt implements Crypt {
 	public String decode(String str) {
 
 		if(str == null || str.length() == 0){
-			return "传入数据为空";
+			return null;
 		}
 		if(!CryptUtils.matcherDecodeNum(str)){
-			return "传入数据字符串不匹配";
+			return null;
 		}
 		int length = str.length() / 2;
 		IntBuffer buffer = IntBuffer.allocate(4096);

@@ -60,6 +60,7 @@ public class ControlTools {
         numMap.put("九", 9);
         List<Long> list=new ArrayList<Long>();
         long num=0;
+        int start=0;
         for (int i = 0; i < chineseNumber.length(); i++) {
             char ch = chineseNumber.charAt(i);
             System.out.print(ch);
@@ -85,17 +86,21 @@ public class ControlTools {
                 }
                 if(ch=='亿'|ch=='万'){
                     long n=1;
+                    int from=ch=='万'?start:0;
                     // With nothing banked, a leading 万 or 亿 counts as one unit.
-                    if(list.size()!=0){
+                    if(list.size()>from){
                         n=0;
-                        for(int t=0;t<list.size();t++){
+                        for(int t=from;t<list.size();t++){
                             n+=list.get(t);
                         }
                     }
-                    // Folds everything so far into one scaled value, so later digits add to it.
+                    // Folds everything so far (for 万, everything since the last 亿) into one scaled value, so later digits add to it.
                     num=n * unitMap.get(""+ch);
-                    list.clear();
+                    list.subList(from,list.size()).clear();
                     list.add(num);
+                    if(ch=='亿'){
+                        start=list.size();
+                    }
                     num=0;
                 }
             }

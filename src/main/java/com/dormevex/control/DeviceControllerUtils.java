@@ -528,8 +528,8 @@ public class DeviceControllerUtils {
         }
         //首先判断当前模式是不是不能设置温度的模式
         calModeInt(airEvent.getCurrStatus().getMode().getName());
-        //制热或者自动模式不用切换模式
-        if (mode != 1 && mode != 2) {
+        //制冷、制热或者自动模式不用切换模式
+        if (mode != 0 && mode != 1 && mode != 2) {
             //冬天（11   12   1   2    3）默认先制热
             int MONTH = Calendar.getInstance().get(Calendar.MONTH) + 1;
             LogUtil.d(TAG, "MONTH=" + MONTH);
@@ -564,6 +564,12 @@ public class DeviceControllerUtils {
                     srcCode = keyCode.getSrcCode();
                 }
             }
+            return true;
+        } else if (numbers == 30) {
+            //最高温度时先后退再前进，回到当前温度并取得码
+            airEvent.getForwardValueByCatogery(AirConCatogery.Temp);
+            keyCode = airEvent.getNextValueByCatogery(AirConCatogery.Temp);
+            srcCode = keyCode.getSrcCode();
             return true;
         } else {
             //温度相同时先前进再后退，回到当前温度并取得码
@@ -773,6 +779,7 @@ public class DeviceControllerUtils {
                 changeModeByCommand(getModeChange(1));
             }
         }
+        calSpeedInt(airEvent.getCurrStatus().getSpeed().getName());
         // Raising always targets speed 3 and lowering always targets speed 1. It is not a single
         // step up or down.
         if (increase) {
@@ -862,8 +869,8 @@ public class DeviceControllerUtils {
         } else if (index < speed) {
             // Same wrap-around as getModeChange, over four speeds (0 to 3). Example: from speed 3
             // to 1 gives 3 + 1 - 3 + 1 = 2 steps (s3 to s0 to s1). An equal target takes a full
-            // cycle of 4 steps. speed holds the value last read in getContent, not a fresh
-            // reading.
+            // cycle of 4 steps. speed is read from the current status just before this is
+            // called.
             result = 3 + 1 - speed + index;
         } else {
             result = 4;

@@ -141,14 +141,17 @@ public class DeviceManagerUtils {
 
         @Override
         public void userLoginCb(GizWifiErrorCode result, String uid, String token) {
-            // The token is saved before fetching devices; a failed login is only logged, so the
-            // view gets no list.
+            // The token is saved before fetching devices; a failed login is logged and the view
+            // gets an empty list.
             if (result == GizWifiErrorCode.GIZ_SDK_SUCCESS) {
                 mDeviceManager.saveUserToken(uid, token);
                 Log.d(TAG, "登录成功="+Thread.currentThread().getName());
                 new GetDeviceDataTask().execute();
             } else {
                 Log.d(TAG, "登录失败");
+                if (mCalviRioDataView != null) {
+                    mCalviRioDataView.setDeviceListData(new ArrayList<GizWifiDevice>());
+                }
             }
         }
 
@@ -232,8 +235,7 @@ public class DeviceManagerUtils {
      * @return
      */
     public List<GizWifiDevice> sort(List<GizWifiDevice> wifiDevices) {
-        // Every device needs a non-null MAC. Devices sharing a MAC are added once per match, so
-        // two with the same MAC yield four entries.
+        // Every device needs a non-null MAC. Devices sharing a MAC are each added once.
         String macs[] = new String[wifiDevices.size()];
         for (int i = 0; i < wifiDevices.size(); i++) {
             macs[i] = wifiDevices.get(i).getMacAddress();
@@ -242,6 +244,9 @@ public class DeviceManagerUtils {
         Arrays.sort(macs);
         List<GizWifiDevice> devices = new ArrayList<>();
         for (int i = 0; i < macs.length; i++) {
+            if (i > 0 && macs[i].equals(macs[i - 1])) {
+                continue;
+            }
             for (int j = 0; j < wifiDevices.size(); j++) {
                 if (macs[i].equals(wifiDevices.get(j).getMacAddress())) {
                     devices.add(wifiDevices.get(j));

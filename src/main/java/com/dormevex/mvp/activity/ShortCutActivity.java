@@ -42,7 +42,9 @@ public class ShortCutActivity extends AppBaseActivity {
 
                     @Override
                     public void onSecond() {
-                        onActivityListener.addShortCut(true);
+                        if (onActivityListener != null) {
+                            onActivityListener.addShortCut(true);
+                        }
                     }
 
                     @Override

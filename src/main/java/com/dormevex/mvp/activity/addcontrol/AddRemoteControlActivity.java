@@ -195,7 +195,7 @@ public class AddRemoteControlActivity extends AppBaseActivity<AddRemoteControlPr
             }
         }
 
-        if (!srcCodeList.isEmpty() || gizWifiDevice!=null) {
+        if (!srcCodeList.isEmpty() && gizWifiDevice!=null) {
            mPresenter.getFastMatched(getApplicationContext(),gizWifiDevice, srcCodeList);
         }
     }

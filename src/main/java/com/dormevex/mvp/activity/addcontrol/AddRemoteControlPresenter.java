@@ -150,6 +150,8 @@ public class AddRemoteControlPresenter extends BasePresenter<AddRemoteControlCon
                         RemoteControl res = (RemoteControl) result;
                         remoteControlBean = new RemoteControlBean(null, res);
                         LogUtil.d(TAG, "GetRemoteDetailsTask:" + res);
+                    } else {
+                        remoteControlBean = new RemoteControlBean(null, null);
                     }
                 }
 
@@ -160,8 +162,7 @@ public class AddRemoteControlPresenter extends BasePresenter<AddRemoteControlCon
                 }
             });
 
-            // On success with a null result the field is not updated, so any earlier value is
-            // returned.
+            // On success with a null result the field holds a bean with no remote control.
             return remoteControlBean;
         }
 

@@ -171,7 +171,7 @@ public class AddPropertiesActivity extends AppBaseActivity<AddPropertiesPresente
         }
         // A remote with no device in the intent is found by mac in the device list.
         // setDeviceListData then binds it.
-        if (gizWifiDevice == null && VALUE_HOME_EQUIPMENT_REMOTE.equals(from)) {
+        if (gizWifiDevice == null && (VALUE_HOME_EQUIPMENT_REMOTE.equals(from) || VALUE_ADD_REMOTE.equals(from))) {
             mPresenter.getDeviceList(getApplicationContext());
         } else if (gizWifiDevice != null) {
             bindDevice(gizWifiDevice);
@@ -182,13 +182,14 @@ public class AddPropertiesActivity extends AppBaseActivity<AddPropertiesPresente
     //房间列表
     @Override
     public void setHomesResponse(HomePropertiesBean data) {
-        // The grid is filled only when the answer is 200 with at least 7 rooms. With 10 rooms, it
+        // The grid is filled when the answer is 200, with at most 7 rooms. With 10 rooms, it
         // shows rooms 0 to 6 plus a "+" cell (two rows of 4), and the other 3 go to elseNameList.
-        if (data.getCode() == 200 && data.getData() != null && data.getData().size() >= 7) {
+        if (data.getCode() == 200 && data.getData() != null) {
             LogUtil.d(TAG, TAG);
-            list.addAll(data.getData().subList(0, 7));
+            int shown = Math.min(7, data.getData().size());
+            list.addAll(data.getData().subList(0, shown));
             list.add(new HomePropertiesBean.DataBean(false, "+"));
-            elseNameList.addAll(data.getData().subList(7, data.getData().size()));
+            elseNameList.addAll(data.getData().subList(shown, data.getData().size()));
 
 
             // Builds a new adapter so the grid shows the filled list.

@@ -277,18 +277,26 @@ public class BrandsActivity extends AppBaseActivity<BrandsPresenter> implements 
 
             // Non-letters are stored and labelled under '#'.
             if (Character.isLetter((char) c1)) {
-                letters.put(c1, (char) c1);
+                if (cusBrandBean1.getBrand().getCommon() != 1) {
+                    letters.put(c1, (char) c1);
+                }
                 cusBrandBean1.setIndex(((char) c1) + "");
             } else {
-                letters.put((int) '#', (char) c1);
+                if (cusBrandBean1.getBrand().getCommon() != 1) {
+                    letters.put((int) '#', (char) c1);
+                }
                 cusBrandBean1.setIndex("#");
             }
 
             if (Character.isLetter((char) c2)) {
-                letters.put(c2, (char) c2);
+                if (cusBrandBean2.getBrand().getCommon() != 1) {
+                    letters.put(c2, (char) c2);
+                }
                 cusBrandBean2.setIndex(((char) c2) + ""); // 给CusBrandBean字母索引赋值
             } else {
-                letters.put((int) '#', (char) c2);
+                if (cusBrandBean2.getBrand().getCommon() != 1) {
+                    letters.put((int) '#', (char) c2);
+                }
                 cusBrandBean2.setIndex("#");
             }
 

@@ -532,5 +532,8 @@ public class ConnectActivity extends AppBaseActivity<ConnectPresenter> implement
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 }

@@ -194,6 +194,10 @@ public class AirConditionerActivity extends AppBaseActivity implements OnActivit
                 mDevice = g;
             }
         }
+        if (mDevice == null) {
+            showShort("无可用设备");
+            return;
+        }
         initView();
     }
 
@@ -246,6 +250,10 @@ public class AirConditionerActivity extends AppBaseActivity implements OnActivit
      * */
     @Override
     public void addShortCut(boolean flag) {
+        // Without a remote on screen (no hub or no remote was found) there is nothing to add.
+        if (remoteControl == null) {
+            return;
+        }
         // The icon is looked up by the remote's type id. The mac and json passed along let the
         // shortcut reopen this same remote.
         Intent.ShortcutIconResource shortcutIconResource = Intent.ShortcutIconResource.fromContext(this, ShortcutImgDic.shortcutImgDicMap.get(remoteControl.gettId()));

@@ -216,11 +216,15 @@ public class TVRemoteControlActivity extends AppBaseActivity implements OnActivi
       return;
     }
     // The loop does not stop at a match, so the last device with this MAC wins. If none matches,
-    // mDevice stays as it was and initView still runs.
+    // a message is shown and initView does not run.
     for (GizWifiDevice gizWifiDevice : canUseGizWifiDevice) {
       if (gizWifiDevice.getMacAddress().equals(mac)) {
         mDevice = gizWifiDevice;
       }
+    }
+    if (mDevice == null) {
+      showShort("无可用设备");
+      return;
     }
 
     initView();
@@ -248,12 +252,15 @@ public class TVRemoteControlActivity extends AppBaseActivity implements OnActivi
   }
 
   /**
-   * Needs initView to have set remoteControl and a resolved mDevice. The icon is looked up by the
-   * remote's tId. The label is the device name followed by the remote name. The shortcut carries
-   * mac and json.
+   * Does nothing until initView has set remoteControl, which it does only with a resolved mDevice.
+   * The icon is looked up by the remote's tId. The label is the device name followed by the remote
+   * name. The shortcut carries mac and json.
    */
   @Override
   public void addShortCut(boolean isDevice) {
+    if (remoteControl == null) {
+      return;
+    }
     Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource
         .fromContext(TVRemoteControlActivity.this,
             ShortcutImgDic.shortcutImgDicMap.get(remoteControl.gettId()));
@@ -300,6 +307,10 @@ public class TVRemoteControlActivity extends AppBaseActivity implements OnActivi
     mGridView1 = (CusGridView) findViewById(R.id.gridView1);
     if (!Utility.isEmpty(remoteControl)) {
       rcCommand = remoteControl.getRcCommand();
+    }
+    if (rcCommand == null) {
+      showShort("当前遥控器不存在了");
+      return;
     }
 
     // Fixed 12-cell number pad: "1".."9", then "-/--", "0", "info". Grid positions index this

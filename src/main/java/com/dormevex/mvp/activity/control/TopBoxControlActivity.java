@@ -230,12 +230,16 @@ public class TopBoxControlActivity extends AppBaseActivity implements OnActivity
             return;
         }
 
-        // Devices are matched by MAC address, and the last match wins. With no match, mDevice
-        // stays null, yet the view is still built.
+        // Devices are matched by MAC address, and the last match wins. With no match, a message
+        // is shown and the view is not built.
         for (GizWifiDevice device : canUseGizWifiDevice) {
             if (device.getMacAddress().equals(mac)) {
                 mDevice = device;
             }
+        }
+        if (mDevice == null) {
+            showShort("无可用设备");
+            return;
         }
 
         initView();
@@ -257,6 +261,10 @@ public class TopBoxControlActivity extends AppBaseActivity implements OnActivity
 
     @Override
     public void addShortCut(boolean isOk) {
+        // Without a remote on screen (no hub or no remote was found) there is nothing to add.
+        if (remoteControl == null) {
+            return;
+        }
         Integer res = ShortcutImgDic.shortcutImgDicMap.get(remoteControl.gettId());
         int shortcutImgResId = 0;
         shortcutImgResId = res.intValue();
@@ -298,10 +306,14 @@ public class TopBoxControlActivity extends AppBaseActivity implements OnActivity
         }
         mGridView = (CusGridView) findViewById(R.id.gridView);
         mGridView1 = (CusGridView) findViewById(R.id.gridView1);
-        // rcCommand is assigned only when the parsed remote is non-empty. The loop below reads it
-        // without a check.
+        // rcCommand is assigned only when the parsed remote is non-empty. Without it, a message
+        // is shown and no key is laid out.
         if (!Utility.isEmpty(remoteControl)) {
             rcCommand = remoteControl.getRcCommand();
+        }
+        if (rcCommand == null) {
+            showShort("当前遥控器不存在了");
+            return;
         }
         mKeyList = new ArrayList<String>();
         mNumberList = new ArrayList<String>();

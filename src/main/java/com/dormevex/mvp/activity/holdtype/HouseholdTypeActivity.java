@@ -50,6 +50,7 @@ public class HouseholdTypeActivity extends AppBaseActivity<HouseholdTypePresente
     private String mac;
     private String mDid;
     private GizWifiDevice gizWifiDevice;
+    private Runnable refreshTimeout;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -114,16 +115,20 @@ public class HouseholdTypeActivity extends AppBaseActivity<HouseholdTypePresente
         ptrFrameLayout = frame;
         mPresenter.getHouseholdTypeData(this, mac, mDid, true);
         // Stop the refresh indicator if no data arrives within 10 seconds
-        frame.postDelayed(new Runnable() {
+        if (refreshTimeout != null) {
+            frame.removeCallbacks(refreshTimeout);
+        }
+        refreshTimeout = new Runnable() {
             @Override
             public void run() {
-                // This runs 10000 ms after every refresh, even when data already arrived. Once the
+                // This runs 10000 ms after the latest refresh, even when data already arrived. Once the
                 // field is cleared, a later response neither completes a refresh nor shows the
                 // toast.
                 frame.refreshComplete();
                 ptrFrameLayout = null;
             }
-        }, 10000);
+        };
+        frame.postDelayed(refreshTimeout, 10000);
     }
 
 
@@ -161,6 +166,7 @@ public class HouseholdTypeActivity extends AppBaseActivity<HouseholdTypePresente
             // handed over again on every successful update.
             mAdapter.getData().clear();
             mAdapter.addData(deviceTypeList);
+            mAdapter.notifyDataSetChanged();
             mAdapter.setMac(mac);
             mAdapter.setGizWifiDevice(gizWifiDevice);
         }

@@ -99,13 +99,14 @@ public class LearnActivity extends AppBaseActivity<LearnPresenter> implements Le
             public void onClick(View v) {
                 // The flag is set on tap, before any response arrives. Enabling Done needs every
                 // required flag as well as enough successful responses.
-                openClicked = true;
                 LogUtil.d(TAG,"mType="+mType+" mControlId="+mControlId);
-                // Until setAddControlResponse supplies a positive id, a switch tap only sets the
-                // flag.
+                // Until setAddControlResponse supplies a positive id, a switch tap neither sends
+                // nor sets the flag.
                 if (VALUE_SWITCH.equals(mType)&& mControlId>0) {
+                    openClicked = true;
                     mPresenter.learnSwitch(AppUtils.getToken(getActivity()), mEngineId, "open", mControlId);
                 } else if (VALUE_CURTAIN.equals(mType)) {
+                    openClicked = true;
                     mPresenter.learnCurtain(AppUtils.getToken(getActivity()), mEngineId, "open", "学习中，请按遥控器开");
                 }
             }
@@ -114,10 +115,11 @@ public class LearnActivity extends AppBaseActivity<LearnPresenter> implements Le
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                closeClicked = true;
                 if (VALUE_SWITCH.equals(mType)&& mControlId>0) {
+                    closeClicked = true;
                     mPresenter.learnSwitch(AppUtils.getToken(getActivity()), mEngineId, "close", mControlId);
                 } else if (VALUE_CURTAIN.equals(mType)) {
+                    closeClicked = true;
                     mPresenter.learnCurtain(AppUtils.getToken(getActivity()), mEngineId, "close", "学习中，请按遥控器关");
                 }
             }

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SwitchCompat;
@@ -385,11 +386,15 @@ public class MainActivity extends AppBaseActivity<MainPresenter> implements Main
 
     /**
      * The engine fragment is the default tab. It is added under its own tag so that switchPage can
-     * find it later.
+     * find it later. After a restore, the restored engine fragment is shown again and the other
+     * restored tabs are hidden.
      */
     public void initFragments() {
 
         //如果外壳还未创建  则默认显示导航Fragment
+        if (mShowFragment == null) {
+            mShowFragment = getSupportFragmentManager().findFragmentByTag(EngineFragment_TAG);
+        }
         if (mShowFragment == null) {
             mShowFragment = new EngineFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.main_container, mShowFragment,
@@ -398,7 +403,14 @@ public class MainActivity extends AppBaseActivity<MainPresenter> implements Main
 
         // This commit allows state loss, so it does not throw if the activity state has already
         // been saved.
-        getSupportFragmentManager().beginTransaction().show(mShowFragment).commitAllowingStateLoss();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (String tag : new String[]{PREMOTEFragment_TAG, EQUIPMENTFragment_TAG}) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+            if (restored != null) {
+                transaction.hide(restored);
+            }
+        }
+        transaction.show(mShowFragment).commitAllowingStateLoss();
         mTitleBarTitle.setText(getResources().getString(R.string.engine_title_bar_text));
         mTitleBarLeft.setVisibility(View.VISIBLE);
         mEngineText.setTextColor(ContextCompat.getColor(this, R.color.text_color_bottom_text_selected));

@@ -182,6 +182,8 @@ public class RegisterActivity extends AppBaseActivity<RegisterPresenter>
         // Only 200 starts the countdown. Any other code restores the retry label so the user can
         // ask again.
         if (getCodeResponseBean.getCode() == 200) {
+            handler.removeCallbacks(runnable);
+            count = 60;
             handler.post(runnable);//启动倒计时
             showShort("发送成功");
         } else {

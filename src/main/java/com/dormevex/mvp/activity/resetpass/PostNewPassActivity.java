@@ -151,6 +151,10 @@ public class PostNewPassActivity extends AppBaseActivity<PostNewPassPresenter>
 
     @OnClick(R.id.get_code)
     void getCodeClicked() {
+        // Ignore taps while the countdown is still running.
+        if (count < 60) {
+            return;
+        }
         // 重新获取时清空验证码
         mInputCodeText.setText("");
         phone = mInputPhoneNumberText.getText().toString();

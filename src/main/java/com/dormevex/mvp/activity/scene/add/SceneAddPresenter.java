@@ -106,7 +106,7 @@ public class SceneAddPresenter extends BasePresenter<SceneAddContract.Model, Sce
         List<EngineControlsBean.DataBean> dataBeans = engineControls.getData();
         // Empty or missing data returns before any group is built.
         if (dataBeans == null || dataBeans.size() == 0) {
-            return null;
+            return new ArrayList<>();
         }
         List<EngineBean.ControlGroupBean.ControlBean> controls = dataBeans.get(0).getControls();
 

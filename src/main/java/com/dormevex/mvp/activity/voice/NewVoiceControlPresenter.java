@@ -802,8 +802,8 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
 
     private void filterRemoteControlByOnlyHome() {
         LogUtil.d("judge", "filterRemoteControlByOnlyHome()");
-        // When no hub carries the spoken room name, the list stays empty and homeRemoteOfHomeMap
-        // keeps its earlier content.
+        // When no hub carries the spoken room name, the list and homeRemoteOfHomeMap stay
+        // empty.
         remoteOfHomeList = new ArrayList<>();
         List<String> macList = new ArrayList<>();
         for (GizWifiDevice gizWifiDevice : mWifiDevices) {
@@ -813,8 +813,8 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                 macList.add(gizWifiDevice.getMacAddress());
             }
         }
-        if (macList.isEmpty()) return;
         homeRemoteOfHomeMap.clear();
+        if (macList.isEmpty()) return;
         for (Map.Entry<String, List<RemoteControl>> entry : homeRemoteMap.entrySet()) {
             List<RemoteControl> items = new ArrayList<>();
             List<RemoteControl> remoteControlList1 = entry.getValue();
@@ -865,6 +865,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
         // The brand is the first brandList entry found in the command. Remotes are matched by
         // exact name equality.
         remoteOfBrandList = new ArrayList<>();
+        remoteOfBrandMap.clear();
         mBrand = "";
         for (String brandName : brandList) {
             if (commandStr.contains(brandName)) {
@@ -918,6 +919,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
     private void filterRemoteControlByBrandNoHome(String commandStr) {
         LogUtil.d("judge", "filterRemoteControlByBrandNoHome");
         remoteOfBrandHouseholdList = new ArrayList<>();
+        remoteOfBrandHouseholdMap.clear();
         mBrand = "";
         for (String brandName : mBrandList) {
             if (commandStr.contains(brandName)) {
@@ -969,6 +971,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
     private void filterRemoteControlByBrand(String commandStr) {
         LogUtil.d("judge", "filterRemoteControlByBrand");
         mRemoteOfHomeBrandHouseholdList = new ArrayList<>();
+        homeRemoteOfBrandHouseholdMap.clear();
         mBrand = "";
         for (String brandName : mBrandList) {
             if (commandStr.contains(brandName)) {
@@ -987,7 +990,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                     itemList.add(remoteControl);
                 }
             }
-            homeRemoteOfBrandHouseholdMap.put(mac, itemList);
+            if (!itemList.isEmpty()) homeRemoteOfBrandHouseholdMap.put(mac, itemList);
         }
     }
 
@@ -1084,7 +1087,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                 recogCommand = true;
                 setMessage(NO_THIS_REMOTECONTROL, "");
             }
-        } else if (!ele[1] && !ele[1] && !ele[3] && ele[4] && !result) {
+        } else if (!ele[1] && !ele[2] && !ele[3] && ele[4] && !result) {
             recogCommand = true;
             setMessage(NO_REMOTECONTROL_THIS_HOUSEHOLD, "");
         }
@@ -1117,8 +1120,8 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                 macList.add(gizWifiDevice.getMacAddress());
             }
         }
-        if (macList.isEmpty()) return;
         homeRemoteOfHomeHouseholdMap.clear();
+        if (macList.isEmpty()) return;
         for (Map.Entry<String, List<RemoteControl>> entry : homeRemoteOfHouseholdMap.entrySet()) {
             List<RemoteControl> items = new ArrayList<>();
             List<RemoteControl> remoteControlList1 = entry.getValue();
@@ -1128,7 +1131,8 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                 if (mac.equals(macAddress)) {
                     // Inside the loop, holdList is replaced with the appliance names of this
                     // room's remotes only. opHomeAndHousehold then checks the command against this
-                    // room alone. Only the 电视 and 机顶盒 aliases are added here.
+                    // room alone. The same spoken aliases as in getRemoteDetailsList are added
+                    // here.
                     holdList.clear();
                     for (RemoteControl remoteControl : remoteControlList1) {
                         remoteOfHomeHouseholdList.add(remoteControl);
@@ -1141,6 +1145,15 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                         }
                         if (tId == 1 || tId == 10) {
                             holdList.add("机顶盒");
+                        }
+                        if (tId == 3) {
+                            holdList.add("播放机");
+                        }
+                        if (tId == 8) {
+                            holdList.add("灯泡");
+                        }
+                        if (tId == 15) {
+                            holdList.add("净化器");
                         }
                     }
                     if (!items.isEmpty()) {
@@ -1162,6 +1175,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
         LogUtil.d("judge", " filterRemoteControl()");
         mBrandList = new ArrayList<>();
         remoteControlOfHouseholdList = new ArrayList<>();
+        homeRemoteOfHouseholdMap.clear();
         if ("空调".equals(householdName)) {
             filterRemoteControlByholdName(7);
         } else if ("电视机顶盒".equals(householdName)) {
@@ -1313,6 +1327,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
         recogCommand = true;
         RemoteControl remoteControl = remoteControlList1.get(0);
         String homeName = "";
+        device = null;
         LogUtil.d("judge", "map=" + homeRemoteMap);
         for (Map.Entry<String, List<RemoteControl>> entry : homeRemoteMap.entrySet()) {
             String mac = entry.getKey();
@@ -1511,6 +1526,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                     sendCodeNumbers(commandStr, srcCode, gizWifiDevice, homeName);
                 } else {
                     setMessage(NO_THIS_OPTION, "");
+                    isLast = false;
                     break;
                 }
             }

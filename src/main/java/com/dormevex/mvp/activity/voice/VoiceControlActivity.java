@@ -167,9 +167,9 @@ public class VoiceControlActivity extends AppBaseActivity<NewVoiceControlPresent
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only the finger lift ends recording. The listener then removes itself, so later touches
-        // reach the view normally until the next long press.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // The finger lift, or a cancelled gesture, ends recording. The listener then removes itself,
+        // so later touches reach the view normally until the next long press.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             mPresenter.stopListening();
             stopAnim();
             //清理手抬起事件

@@ -513,6 +513,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
 
         LogUtil.d("judge", "filterRemoteControlByBrand");
         mRemoteOfHomeBrandHouseholdList = new ArrayList<>();
+        homeRemoteOfBrandHouseholdMap.clear();
         mBrand = "";
         for (String brandname : mBrandList) {
             if (commandstr.contains(brandname)) {
@@ -599,10 +600,10 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
                 deviceMacList.add(device.getMacAddress());
             }
         }
+        homeRemoteOfHomeHouseholdMap.clear();
         if (deviceMacList.isEmpty()) {
             return;
         }
-        homeRemoteOfHomeHouseholdMap.clear();
         for (Map.Entry<String, List<RemoteControl>> entry : homeRemoteOfHouseholdMap.entrySet()) {
             List<RemoteControl> remoteControlItemList = new ArrayList<>();
             List<RemoteControl> remoteControls = entry.getValue();
@@ -628,6 +629,15 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
                         }
                         if (id == 1 || id == 10) {
                             holdList.add("机顶盒");
+                        }
+                        if (id == 3) {
+                            holdList.add("播放机");
+                        }
+                        if (id == 8) {
+                            holdList.add("灯泡");
+                        }
+                        if (id == 15) {
+                            holdList.add("净化器");
                         }
                     }
                     if (!remoteControlItemList.isEmpty()) {
@@ -678,10 +688,10 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
                 deviceMacList.add(device.getMacAddress());
             }
         }
+        homeRemoteOfHomeMap.clear();
         if (deviceMacList.isEmpty()) {
             return;
         }
-        homeRemoteOfHomeMap.clear();
         for (Map.Entry<String, List<RemoteControl>> entry : homeRemoteMap.entrySet()) {
             List<RemoteControl> remoteControlItemList = new ArrayList<>();
             List<RemoteControl> remoteControls = entry.getValue();
@@ -733,6 +743,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
                 break;
             }
         }
+        remoteOfBrandMap.clear();
         for (Map.Entry<String, List<RemoteControl>> entry : homeRemoteMap.entrySet()) {
             List<RemoteControl> remoteControlItemList = new ArrayList<>();
             List<RemoteControl> remoteControls = entry.getValue();
@@ -789,6 +800,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
                 break;
             }
         }
+        remoteOfBrandHouseholdMap.clear();
         for (Map.Entry<String, List<RemoteControl>> entry : homeRemoteOfHouseholdMap.entrySet()) {
             List<RemoteControl> remoteControlItemList = new ArrayList<>();
             List<RemoteControl> remoteControls = entry.getValue();
@@ -833,7 +845,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
                 recogCommand = true;
                 setMessage(NO_THIS_REMOTECONTROL, "");
             }
-        } else if (!booleans[1] && !booleans[1] && !booleans[3] && booleans[4] && !cmdHasHold) {
+        } else if (!booleans[1] && !booleans[2] && !booleans[3] && booleans[4] && !cmdHasHold) {
             recogCommand = true;
             setMessage(NO_REMOTECONTROL_THIS_HOUSEHOLD, "");
         }
@@ -849,6 +861,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
         LogUtil.d("judge", " filterRemoteControl()");
         mBrandList = new ArrayList<>();
         remoteControlOfHouseholdList = new ArrayList<>();
+        homeRemoteOfHouseholdMap.clear();
 
 
         if ("空调".equals(householdName)) {
@@ -987,8 +1000,12 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
         recogCommand = true;
         RemoteControl remoteControl = list.get(0);
         String homeName = "";
+        device = null;
         LogUtil.d("judge", "map=" + map);
         for (Map.Entry<String, List<RemoteControl>> entry : map.entrySet()) {
+            if (!entry.getValue().contains(remoteControl)) {
+                continue;
+            }
             String productmac = entry.getKey();
             for (GizWifiDevice gizWifiDevice : mWifiDevices) {
                 String mac = gizWifiDevice.getMacAddress();
@@ -1025,10 +1042,13 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
     private boolean checkNumberCH(String commanndstr) {
         stringBuilder = new StringBuilder();
         boolean b = false;
-        for (String string : numberArray) {
-            if (commanndstr.contains("频道") && commanndstr.contains(string)) {
-                stringBuilder.append(string);
-                b = true;
+        for (int i = 0; i < commanndstr.length(); i++) {
+            String ch = commanndstr.charAt(i) + "";
+            for (String string : numberArray) {
+                if (commanndstr.contains("频道") && ch.equals(string)) {
+                    stringBuilder.append(string);
+                    b = true;
+                }
             }
         }
         return b;
@@ -1171,6 +1191,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
                 sendCodeNumbers(str, srcCode, gizDevice, homeName);
             } else {
                 setMessage("抱歉，当前遥控器没有这个操作", "");
+                isLast = false;
                 break;
             }
         }

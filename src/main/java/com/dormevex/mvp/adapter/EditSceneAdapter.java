@@ -172,12 +172,14 @@ public class EditSceneAdapter extends BaseQuickAdapter<SceneControlBean.DataBean
         if (dataBean != null) {
             String scene_weeks = dataBean.getScene_weeks();
             // scene_weeks is a comma-separated list of day indexes, 0 = Sunday through 6 =
-            // Saturday, and every item must parse as an int; "1,3,5" gives [1, 3, 5].
+            // Saturday, and every non-empty item must parse as an int; "1,3,5" gives [1, 3, 5].
             String[] split = scene_weeks.split(",");
             mSceneDates = new ArrayList<>();
 
             for (String s : split) {
-                mSceneDates.add(Integer.parseInt(s));
+                if (!TextUtils.isEmpty(s)) {
+                    mSceneDates.add(Integer.parseInt(s));
+                }
             }
         }
 

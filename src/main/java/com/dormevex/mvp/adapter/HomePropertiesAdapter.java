@@ -131,6 +131,10 @@ public class HomePropertiesAdapter extends BaseQuickAdapter<HomePropertiesBean.D
         Log.d("test", "----" + adapter);
         LinearLayout nameLayout = (LinearLayout) adapter.getViewByPosition(position, R.id.home_name_layout);
         TextView homeTv = (TextView) adapter.getViewByPosition(position, R.id.home_name);
+        if (null == nameLayout || null == homeTv) {
+            // The row is not on screen; convert() styles it from the checked flag when it is bound again.
+            return;
+        }
 
         nameLayout.setBackgroundResource(R.drawable.normal_bg_tag_view);
         homeTv.setTextColor(ContextCompat.getColor(mContext, R.color.alpha_e560_color));

@@ -1,6 +1,7 @@
 package com.dormevex.mvp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ public class NumberExpandAdapter extends BaseAdapter {
     private Context mContext;
     private Map<String, KeyCode> map;
     private LayoutInflater inflater;
+    private ColorStateList defaultColors;
     
     
     public NumberExpandAdapter(Context context, List<String> keys, Map<String, KeyCode> map) {
@@ -53,6 +55,9 @@ public class NumberExpandAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflated without a parent, so the item root's layout_ attributes are not applied.
             convertView = inflater.inflate(R.layout.remote_adapter_item_number, null);
+            if (defaultColors == null) {
+                defaultColors = ((TextView) convertView.findViewById(R.id.key_btn)).getTextColors();
+            }
         }
         TextView keyView = (TextView) convertView.findViewById(R.id.key_btn);
         KeyCode keyCode = map.get(keys.get(position));
@@ -76,6 +81,9 @@ public class NumberExpandAdapter extends BaseAdapter {
             // A key with no entry in map is disabled and greyed out.
             keyView.setEnabled(false);
             keyView.setTextColor(ContextCompat.getColor(mContext, R.color.unselected_number_font));
+        } else {
+            keyView.setEnabled(true);
+            keyView.setTextColor(defaultColors);
         }
         return convertView;
     }

@@ -59,6 +59,8 @@ public class ScenePicsAdapter extends BaseQuickAdapter<ScenePicsResponse.ScenePi
                             .placeholder(R.drawable.shape_scene_add_default_bg)
                     .imageRadius(4)
                     .build());
+        } else {
+            imageView.setImageResource(R.drawable.shape_scene_add_default_bg);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

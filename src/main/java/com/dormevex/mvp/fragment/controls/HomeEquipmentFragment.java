@@ -47,6 +47,7 @@ public class HomeEquipmentFragment extends AppBaseFragment<HomeEquipmentPresente
     private String macAddress;
     private GizWifiDevice mGizWifiDevice;
     private PtrFrameLayout ptrFrameLayout;
+    private Runnable mRefreshTimeout;
 
     /**
      * Returns null for a null device. Otherwise the MAC, the position and the device itself are
@@ -129,13 +130,17 @@ public class HomeEquipmentFragment extends AppBaseFragment<HomeEquipmentPresente
         ptrFrameLayout = frame;
         mPresenter.getDeviceList(getActivity());
         // Fallback: the header closes after 10000 ms even if no device list arrives.
-        frame.postDelayed(new Runnable() {
+        if (mRefreshTimeout != null) {
+            frame.removeCallbacks(mRefreshTimeout);
+        }
+        mRefreshTimeout = new Runnable() {
             @Override
             public void run() {
                 frame.refreshComplete();
                 ptrFrameLayout = null;
             }
-        }, 10000);
+        };
+        frame.postDelayed(mRefreshTimeout, 10000);
     }
 
 
@@ -174,7 +179,7 @@ public class HomeEquipmentFragment extends AppBaseFragment<HomeEquipmentPresente
         RemoteControlTest remoteControlTest = new RemoteControlTest();
         remoteControlTest.setAddTag(true);
         mRealmRemoteBeenList.add(remoteControlTest);
-        adapter.addData(mRealmRemoteBeenList);
+        adapter.setNewData(new ArrayList<>(mRealmRemoteBeenList));
         adapter.setmGizWifiDevice(mGizWifiDevice);
     }
 

@@ -65,6 +65,7 @@ public class EngineFragment extends AppBaseFragment<EnginePresenter>
     private EngineBean.ControlGroupBean mControlGroupBean;
     private EngineBean.ControlGroupBean.ControlBean mControlBean;
     private PtrFrameLayout ptrFrameLayout;
+    private Runnable mRefreshTimeout;
     private static EngineFragment sEngineFragment;
 
     /**
@@ -295,13 +296,17 @@ public class EngineFragment extends AppBaseFragment<EnginePresenter>
         mPresenter.getDatas(AppUtils.getToken(getContext()), true);
         // Fallback that completes the indicator after 10000 ms even if refreshEnd never arrives.
         // This runnable also runs when refreshEnd has already closed it.
-        frame.postDelayed(new Runnable() {
+        if (mRefreshTimeout != null) {
+            frame.removeCallbacks(mRefreshTimeout);
+        }
+        mRefreshTimeout = new Runnable() {
             @Override
             public void run() {
                 frame.refreshComplete();
                 ptrFrameLayout = null;
             }
-        }, 10000);
+        };
+        frame.postDelayed(mRefreshTimeout, 10000);
     }
 
     @Override

@@ -69,6 +69,7 @@ public class EquipmentFragment extends AppBaseFragment<EquipmentPresenter> imple
      * Set only while a pull refresh is pending; null means there is no refresh to complete.
      */
     private PtrFrameLayout ptrFrameLayout;
+    private Runnable mRefreshTimeout;
 
     private HomeEquipmentListAdapter adapter;
     /**
@@ -209,14 +210,18 @@ public class EquipmentFragment extends AppBaseFragment<EquipmentPresenter> imple
 
         mPresenter.getDeviceList(getActivity());
 
-        frame.postDelayed(new Runnable() {
+        if (mRefreshTimeout != null) {
+            frame.removeCallbacks(mRefreshTimeout);
+        }
+        mRefreshTimeout = new Runnable() {
             @Override
             public void run() {
-                // Runs after 10000 ms whether or not data has already come.
+                // Runs 10000 ms after the latest refresh whether or not data has already come.
                 frame.refreshComplete();
                 ptrFrameLayout = null;
             }
-        }, 10000);
+        };
+        frame.postDelayed(mRefreshTimeout, 10000);
     }
 
     private void deleteDevice(String did) {
@@ -261,12 +266,12 @@ public class EquipmentFragment extends AppBaseFragment<EquipmentPresenter> imple
     }
 
     /**
-     * A null or empty list is ignored, so the shown list is never emptied by this handler.
+     * A null list is ignored; an empty list empties the shown list.
      */
     @Subscriber
     public void onEventMainThread(List<GizWifiDevice> deviceLists) {
         hideLoading();
-        if (deviceLists == null || deviceLists.size() == 0) {
+        if (deviceLists == null) {
             return;
         }
         if (adapter != null) {

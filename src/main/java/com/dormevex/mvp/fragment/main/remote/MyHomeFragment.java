@@ -79,6 +79,7 @@ public class MyHomeFragment extends AppBaseFragment<MyHomePresenter> implements 
 
     private static final String TABS = "tabs";
     private int mSelectedPos = 0;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     /**
      * The lists are created here so that event callbacks arriving before the views are bound can
@@ -217,10 +218,14 @@ public class MyHomeFragment extends AppBaseFragment<MyHomePresenter> implements 
         viewPager.setOffscreenPageLimit(wifiDevices.size());
         // The listener must be registered before the tabs are added. Adding the pre-selected tab
         // fires onTabSelected, which moves the pager and saves its MAC.
+        tabLayout.removeOnTabSelectedListener(this);
         tabLayout.addOnTabSelectedListener(this);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(
-                new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        if (mPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        viewPager.addOnPageChangeListener(mPageChangeListener);
 
         // "tabPos" holds the MAC of the device last selected. If no device matches it,
         // mSelectedPos keeps its previous value, starting at 0.
@@ -370,7 +375,8 @@ public class MyHomeFragment extends AppBaseFragment<MyHomePresenter> implements 
     @Subscriber
     public void onEventMainThread(CusRemoteControlMacBean cusRemoteControlMacBean) {
 
-        // pos is a field and is not reset first, so the last matching index wins.
+        // pos is a field and is reset to -1 first, so the last matching index wins.
+        pos = -1;
         for (int i = 0; i < wifiDevices.size(); i++) {
             if (wifiDevices.get(i).getMacAddress().equals(cusRemoteControlMacBean.getMac())) {
                 pos = i;

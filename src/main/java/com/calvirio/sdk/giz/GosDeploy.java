@@ -168,8 +168,11 @@ public class GosDeploy {
                     dir.mkdirs();
                     file.createNewFile();
                     FileOutputStream outStream = new FileOutputStream(file);
-                    outStream.write(json.getBytes());
-                    outStream.close();
+                    try {
+                        outStream.write(json.getBytes());
+                    } finally {
+                        outStream.close();
+                    }
                 }
             }
         } catch (Exception e) {

@@ -257,6 +257,10 @@ public class IrRemoteTest {
         assertNull(hub());
         TestApp.waitFor(() -> !TestApp.texts(main).contains("万能遥控"), 5000);
         assertTrue(TestApp.texts(main).contains(MAC2));
+        // The last hub's row leaves too.
+        swipeAndTap(main, "解绑");
+        confirm();
+        TestApp.waitFor(() -> !TestApp.texts(main).contains(MAC2), 5000);
     }
 
     @Test

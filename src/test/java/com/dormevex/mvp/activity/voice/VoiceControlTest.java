@@ -72,7 +72,8 @@ public class VoiceControlTest {
         TestApp.logIn(PHONE, "123456");
         List<String> tv = new ArrayList<>(Arrays.asList("power=电源", "ch+=CH+"));
         List<String> air = new ArrayList<>(Arrays.asList("on", "off", "aa", "ad", "aw"));
-        for (int i = 0; i <= 9; i++) {
+        // The TV remote has no key 9.
+        for (int i = 0; i <= 8; i++) {
             tv.add("" + i);
         }
         for (int t = 16; t <= 30; t++) {
@@ -117,6 +118,18 @@ public class VoiceControlTest {
         say("空调调到26度");
         assertEquals("ah26N", lastFrame());
         assertEquals("已经执行调节温度到26度命令", lastSpoken());
+        say("空调调到30度");
+        int sent = hub.getWritten().size();
+        // Already at the highest temperature: the same setting is sent again.
+        say("空调调到30度");
+        assertEquals(sent + 1, hub.getWritten().size());
+        assertEquals("ah30N", lastFrame());
+        // In cooling mode a temperature is set without a change of mode, in any month.
+        say("制冷模式");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        say("空调调到25度");
+        assertEquals("ar25N", lastFrame());
     }
 
     @Test
@@ -173,7 +186,8 @@ public class VoiceControlTest {
     }
 
     @Test
-    public void commandsGoToTheHandlerTheirKeywordsSelect() {
+    public void commandsGoToTheHandlerTheirKeywordsSelect() throws Exception {
+        JsonUtils.writeJson(TestApp.app(), remote("bulb1", "飞利浦", 8, Arrays.asList("power=电源")), "remote" + MAC + ".json", true);
         open();
         say("打开客厅电视");
         assertEquals("powerN", lastFrame());
@@ -183,6 +197,8 @@ public class VoiceControlTest {
         assertEquals("抱歉，您没有添加这个家电类型的遥控器", lastSpoken());
         say("格力");
         assertEquals(AirConditionerActivity.class.getName(), shadowOf(TestApp.app()).getNextStartedActivity().getComponent().getClassName());
+        say("打开客厅灯泡");
+        assertEquals("已发送命令", lastSpoken());
     }
 
     @Test
@@ -191,8 +207,11 @@ public class VoiceControlTest {
         assertEquals(15, ControlTools.chn2digit("十五"));
         assertEquals(305, ControlTools.chn2digit("三百零五"));
         open();
+        say("电视频道十九");
+        int sent = hub.getWritten().size();
         say("电视频道十五");
         assertEquals("1K5N", lastFrame());
+        assertEquals(sent + 1, hub.getWritten().size());
         say("电视频道三十三");
         assertEquals("3K3N", lastFrame());
         say("电视频道8");

@@ -292,23 +292,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                     int tId = remoteControl.gettId();
                     // Stores the dictionary name, or "未知电器" for an unknown type id, plus a shorter
                     // spoken alias for some ids, so either form in a command can match.
-                    holdList.add(HouseholdDic.householdDicMap.get(tId, "未知电器"));
-                    if (tId == 2) {
-                        holdList.add("电视");
-                    }
-                    if (tId == 1 || tId == 10) {
-                        holdList.add("机顶盒");
-                    }
-                    if (tId == 3) {
-                        holdList.add("播放机");
-                    }
-
-                    if (tId == 8) {
-                        holdList.add("灯泡");
-                    }
-                    if (tId == 15) {
-                        holdList.add("净化器");
-                    }
+                    HouseholdDic.addSpokenNames(holdList, tId);
                 }
                 // Hubs without remotes are left out, so later loops over homeRemoteMap only see
                 // hubs that have at least one remote.
@@ -1139,22 +1123,7 @@ public class NewVoiceControlPresenter extends BasePresenter<VoiceControlContract
                         items.add(remoteControl);
                         LogUtil.d("judge", "remoteControl=" + remoteControl);
                         int tId = remoteControl.gettId();
-                        holdList.add(HouseholdDic.householdDicMap.get(tId, "未知电器"));
-                        if (tId == 2) {
-                            holdList.add("电视");
-                        }
-                        if (tId == 1 || tId == 10) {
-                            holdList.add("机顶盒");
-                        }
-                        if (tId == 3) {
-                            holdList.add("播放机");
-                        }
-                        if (tId == 8) {
-                            holdList.add("灯泡");
-                        }
-                        if (tId == 15) {
-                            holdList.add("净化器");
-                        }
+                        HouseholdDic.addSpokenNames(holdList, tId);
                     }
                     if (!items.isEmpty()) {
                         LogUtil.d("judge", "mac=" + mac);

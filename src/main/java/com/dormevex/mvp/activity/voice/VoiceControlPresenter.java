@@ -282,22 +282,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
                     // The dictionary name is added first. For some ids a shorter alias follows so
                     // that a command using it still passes the holdList checks. For example, a
                     // remote with id 2 adds its dictionary name and then 电视.
-                    holdList.add(HouseholdDic.householdDicMap.get(id, "未知电器"));
-                    if (id == 2) {
-                        holdList.add("电视");
-                    }
-                    if (id == 1 || id == 10) {
-                        holdList.add("机顶盒");
-                    }
-                    if (id == 3) {
-                        holdList.add("播放机");
-                    }
-                    if (id == 8) {
-                        holdList.add("灯泡");
-                    }
-                    if (id == 15) {
-                        holdList.add("净化器");
-                    }
+                    HouseholdDic.addSpokenNames(holdList, id);
                 }
                 // Devices without remotes get no key in homeRemoteMap, so later filters only see
                 // macs that own at least one remote.
@@ -623,22 +608,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Mo
                         remoteControlItemList.add(remoteControl);
                         LogUtil.d("judge", "remoteControl=" + remoteControl);
                         int id = remoteControl.gettId();
-                        holdList.add(HouseholdDic.householdDicMap.get(id, "未知电器"));
-                        if (id == 2) {
-                            holdList.add("电视");
-                        }
-                        if (id == 1 || id == 10) {
-                            holdList.add("机顶盒");
-                        }
-                        if (id == 3) {
-                            holdList.add("播放机");
-                        }
-                        if (id == 8) {
-                            holdList.add("灯泡");
-                        }
-                        if (id == 15) {
-                            holdList.add("净化器");
-                        }
+                        HouseholdDic.addSpokenNames(holdList, id);
                     }
                     if (!remoteControlItemList.isEmpty()) {
                         LogUtil.d("judge", "mac=" + mac);

@@ -69,9 +69,7 @@ public class ExpandAdapter extends BaseAdapter {
             btn.setTextColor(Color.GRAY);
         }else{
             btn.setEnabled(true);
-            if(defaultColors!=null){
-                btn.setTextColor(defaultColors);
-            }
+            btn.setTextColor(defaultColors);
         }
         return convertView;
     }

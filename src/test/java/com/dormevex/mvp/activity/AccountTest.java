@@ -64,6 +64,7 @@ public class AccountTest {
         assertTrue(TestApp.awaitNext(5000) instanceof MainActivity);
         assertEquals("13800000002", SPUtils.getParam(login, "phone", ""));
         assertEquals(TestApp.backend().user("13800000002").token, SPUtils.getParam(login, "token", ""));
+        assertEquals("", SPUtils.getParam(login, "password", ""));
 
         TestApp.launch();
         assertTrue(TestApp.awaitNext(5000) instanceof MainActivity);

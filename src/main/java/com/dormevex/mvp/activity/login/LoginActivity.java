@@ -127,7 +127,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         if (lrbn.getCode() == 200) {
             showShort(getResources().getString(R.string.login_success));
             LogUtil.d(TAG, "token received");
-            mPresenter.saveData(phone, password, phone, "", lrbn.getToken());
+            mPresenter.saveData(phone, phone, "", lrbn.getToken());
             Utils.navigation(getActivity(), "/app/MainActivity");
         } else {
             showShort(lrbn.getMsg());

@@ -50,9 +50,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 });
     }
 
-    public void saveData(String phone, String password, String name, String avatar, String token) {
+    public void saveData(String phone, String name, String avatar, String token) {
         SPUtils.setParam(mRootView.getActivity(), "phone", phone);
-        SPUtils.setParam(mRootView.getActivity(), "password", password);
+        // The password itself is not kept (the token stands for the login); one kept before is cleared.
+        SPUtils.setParam(mRootView.getActivity(), "password", "");
         SPUtils.setParam(mRootView.getActivity(), "nickname", name);
         SPUtils.setParam(mRootView.getActivity(), "avatar", avatar);
         SPUtils.setParam(mRootView.getActivity(), "token", token);

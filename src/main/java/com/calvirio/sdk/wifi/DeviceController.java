@@ -134,6 +134,7 @@ public class DeviceController {
     /* 停止学习*/
     public void learnStop() {
         sendCMD(new byte[]{});
+        mHandler.sendEmptyMessage(WifiHandler.LEARN_STOP);
     }
 
     public void setConnStatus(int status) {
@@ -366,6 +367,7 @@ public class DeviceController {
                     break;
                 case LEARN_STOP:
                     Logger.e(TAG, "");
+                    isStarted = false;
                     this.removeMessages(LEARNNING);
                     break;
                 case LEARNNING:

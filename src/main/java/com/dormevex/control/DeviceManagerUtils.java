@@ -38,6 +38,7 @@ public class DeviceManagerUtils {
      */
     private HouseholdTypeContract.View mRootView;
     private CalviRioDataView mCalviRioDataView;
+    private CalviRioDataView mUnbindView;
 
     /**
      * 单例作用域对象
@@ -156,6 +157,13 @@ public class DeviceManagerUtils {
         }
 
         @Override
+        public void didUnbindDeviceCb(GizWifiErrorCode result, String did) {
+            if (mUnbindView != null) {
+                mUnbindView.setUnbindResponse(result == GizWifiErrorCode.GIZ_SDK_SUCCESS);
+            }
+        }
+
+        @Override
         public void discoveredrCb(GizWifiErrorCode result, List<GizWifiDevice> deviceList) {
             // Only successful discovery results are forwarded; other codes are ignored.
             switch (result) {
@@ -186,9 +194,9 @@ public class DeviceManagerUtils {
      * @param mac
      */
     public void unbindDevice(String mac, CalviRioDataView view) {
+        // The view hears the cloud's answer through didUnbindDeviceCb.
+        mUnbindView = view;
        mDeviceManager.unbindDevice(mac);
-        // Reports true right after issuing the request, without waiting for a result.
-        view.setUnbindResponse(true);
     }
 
 

@@ -114,6 +114,9 @@ public class DeviceManager {
             } else {
                 Logger.d(TAG, "解除绑定失败");
             }
+            if (!Utility.isEmpty(callback)) {
+                callback.didUnbindDeviceCb(result, did);
+            }
         }
 
         /**

@@ -21,6 +21,15 @@ public class GizWifiCallBack {
     }
 
     /**
+     * 解除绑定的回调
+     *
+     * @param result 错误码
+     * @param did    设备did
+     */
+    public void didUnbindDeviceCb(GizWifiErrorCode result, String did) {
+    }
+
+    /**
      * 设置模组Onboarding的回调
      *
      * @param result     错误码

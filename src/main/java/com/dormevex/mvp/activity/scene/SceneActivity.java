@@ -151,7 +151,8 @@ public class SceneActivity extends AppBaseActivity<ScenePresenter> implements Sc
                 for (int i = 0; i < split.length; i++) {
                     mSelectes.add(Integer.parseInt(split[i]));
                 }
-                mScenePicBean = new ScenePicsResponse.ScenePicBean(1, data.getScene_img());
+                // Id 0: an edit that picks no new picture keeps the scene's own.
+                mScenePicBean = new ScenePicsResponse.ScenePicBean(0, data.getScene_img());
                 mPresenter.setPic(mScenePicBean);
             }
         } else {

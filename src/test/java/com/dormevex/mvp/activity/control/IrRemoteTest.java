@@ -2,8 +2,11 @@ package com.dormevex.mvp.activity.control;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -251,9 +254,21 @@ public class IrRemoteTest {
         assertEquals(1, frames(sent).size());
         assertArrayEquals(new byte[0], frames(sent).get(0));
 
+        // With the hub cloud's session lapsed the unbind is refused, which the tab says, and the hub stays.
+        SharedPreferences set = TestApp.app().getSharedPreferences("set", Context.MODE_PRIVATE);
+        String uid = set.getString("Uid", "");
+        String token = set.getString("Token", "");
+        DeviceManager.instanceDeviceManager(main).saveUserToken(uid, "lapsed");
         swipeAndTap(main, "解绑");
         confirm();
-        assertTrue(ShadowToast.showedToast("解绑定成功"));
+        TestApp.waitFor(() -> ShadowToast.showedToast("解绑定失败了"), 5000);
+        assertFalse(ShadowToast.showedToast("解绑定成功"));
+        assertTrue(TestApp.texts(main).contains("万能遥控"));
+        DeviceManager.instanceDeviceManager(main).saveUserToken(uid, token);
+
+        swipeAndTap(main, "解绑");
+        confirm();
+        TestApp.waitFor(() -> ShadowToast.showedToast("解绑定成功"), 5000);
         assertNull(hub());
         TestApp.waitFor(() -> !TestApp.texts(main).contains("万能遥控"), 5000);
         assertTrue(TestApp.texts(main).contains(MAC2));
@@ -261,6 +276,27 @@ public class IrRemoteTest {
         swipeAndTap(main, "解绑");
         confirm();
         TestApp.waitFor(() -> !TestApp.texts(main).contains(MAC2), 5000);
+    }
+
+    @Test
+    public void learningOnTheHubStopsWhenAskedAndStartsAgain() throws ReflectiveOperationException {
+        main();
+        DeviceController controller = new DeviceController(TestApp.app(), hub(), null);
+        controller.initLearn((status, data) -> {
+        });
+        Field field = DeviceController.class.getDeclaredField("mHandler");
+        field.setAccessible(true);
+        Handler handler = (Handler) field.get(controller);
+        int learning = 1004;
+        controller.startLearn();
+        TestApp.waitFor(() -> true, 0);
+        assertTrue(handler.hasMessages(learning));
+        controller.learnStop();
+        TestApp.waitFor(() -> true, 0);
+        assertFalse(handler.hasMessages(learning));
+        controller.startLearn();
+        TestApp.waitFor(() -> true, 0);
+        assertTrue(handler.hasMessages(learning));
     }
 
     @Test

@@ -121,8 +121,14 @@ public class SceneTest {
         click(row(await(add, "窗帘(")));
         click(add.findViewById(R.id.right_btn));
         click(row(await(scene, "窗帘")).findViewById(R.id.operate_img));
+        // The picture grid left without a choice keeps the scene's picture.
+        click(scene.findViewById(R.id.add_scene_img));
+        Activity pics = TestApp.follow();
+        pics.finish();
+        shadowOf(scene).receiveResult(pics.getIntent(), Activity.RESULT_CANCELED, null);
         click(scene.findViewById(R.id.right_btn));
         TestApp.waitFor(scene::isFinishing, 10000);
+        assertTrue(scenes(token).get(0).getScene_img().endsWith("img_id=3"));
 
         click(row(await(main, "离家模式")));
         SceneActivity again = (SceneActivity) TestApp.follow();
@@ -218,7 +224,7 @@ public class SceneTest {
         body.put("controls", GSON.fromJson("[{\"control_id\":1,\"active\":\"open\"}]", List.class));
         body.put("time", "07:15");
         body.put("weeks", weeks);
-        body.put("img_id", 1);
+        body.put("img_id", 3);
         return body;
     }
 
